@@ -1,0 +1,41 @@
+package com.jalvelin.app.ui.levels.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.db.LevelEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.LevelRepository
+
+class LevelsViewModel(
+    val repository: LevelRepository
+) : ViewModel() {
+
+    val levels = MutableLiveData<List<LevelEntity>>()
+
+    fun getLevels(reload: Boolean) {
+        try {
+            viewModelScope.launch(Dispatchers.Main) {
+                // reload picks the query: false calls getLevels, true calls getAllLevels. Either
+                // result replaces the whole list on the main thread.
+                if (!reload) levels.value = repository.dao.getLevels() else levels.value = repository.dao.getAllLevels()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getLevelById(levelId: Long): LiveData<LevelEntity?> {
+        // Runs the lookup only while observed; if it throws, nothing is emitted.
+        return liveData {
+            try {
+                emit(repository.dao.getLevelById(levelId))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

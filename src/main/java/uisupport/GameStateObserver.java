@@ -1,0 +1,71 @@
+package uisupport;
+
+import android.app.Activity;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.lifecycle.Observer;
+
+import binding.GameBinding;
+
+import com.jalvelin.app.ui.game.GameFragment;
+
+import app.db.SettingsEntity;
+
+import app.game.GameItem;
+
+import helpers.AdHelper;
+import helpers.BannerAdLoader;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * This runs on every settings emission and rebuilds the sound player and the hint button's
+ * listener from the latest settings.
+ */
+public final class GameStateObserver implements Observer {
+    public final GameFragment fragment;
+    public final GameBinding binding;
+    public final GameItem gameState;
+    public final AdHelper adHelper;
+
+    public GameStateObserver(GameFragment gameFragment, GameBinding gameBinding, GameItem gameItem, AdHelper adHelper) {
+        this.fragment = gameFragment;
+        this.binding = gameBinding;
+        this.gameState = gameItem;
+        this.adHelper = adHelper;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        GameFragment gameFragment = this.fragment;
+        GameBinding gameBinding = this.binding;
+        GameItem gameItem = this.gameState;
+        AdHelper adHelper = this.adHelper;
+        SettingsEntity settingsEntity = (SettingsEntity) obj;
+        int defaultIndex = GameFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(gameFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameBinding, "$binding");
+        Intrinsics.checkNotNullParameter(adHelper, "$adHelper");
+        // The keep-screen-on flag is only ever added here, never cleared; it is skipped when the
+        // fragment has no activity or window.
+        if (settingsEntity.screenOn) {
+            Activity activity = gameFragment.h();
+            if (activity != null) {
+                Window window = activity.getWindow();
+                if (window != null) {
+                    // FLAG_KEEP_SCREEN_ON
+                    window.addFlags(128);
+                }
+            }
+        }
+        // Each emission replaces the previous player.
+        gameFragment.player = new BannerAdLoader(gameFragment.j0(), settingsEntity.soundOn);
+        Button button = (Button) gameBinding.adButton;
+        int hintCount = settingsEntity.hintCount;
+        // This matches HintClickListener's test: the count is shown while above zero, and "AD"
+        // otherwise.
+        button.setText(hintCount > 0 ? String.valueOf(hintCount) : "AD");
+        ((Button) gameBinding.adButton).setOnClickListener(new HintClickListener(settingsEntity, gameItem, gameBinding, gameFragment, adHelper));
+    }
+}

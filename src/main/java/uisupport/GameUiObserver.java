@@ -1,0 +1,70 @@
+package uisupport;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import binding.GameBinding;
+
+import com.jalvelin.app.ui.game.GameFragment;
+import com.jalvelin.app.ui.game.GameFragment$onCreateView$1$listener$1;
+import com.jalvelin.app.ui.game.GameFragment$onCreateView$1$listener$2;
+import com.ortiz.touchview.TouchImageView;
+
+import dao.SettingsDao;
+
+import app.game.GameItem;
+
+import helpers.AdHelper;
+import helpers.ImageTouchListener;
+
+import kotlin.Pair;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * This runs on every GameItem emission and rebinds images, counters and listeners to that item.
+ */
+public final class GameUiObserver implements Observer {
+    public final GameFragment fragment;
+    public final GameBinding binding;
+    public final AdHelper adHelper;
+
+    public GameUiObserver(GameFragment gameFragment, GameBinding gameBinding, AdHelper adHelper) {
+        this.fragment = gameFragment;
+        this.binding = gameBinding;
+        this.adHelper = adHelper;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Each emission registers one more settings observer; they all set the same button's
+        // listener, and whichever runs last wins.
+        GameFragment gameFragment = this.fragment;
+        GameBinding gameBinding = this.binding;
+        AdHelper adHelper = this.adHelper;
+        GameItem gameItem = (GameItem) obj;
+        int defaultIndex = GameFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(gameFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameBinding, "$binding");
+        Intrinsics.checkNotNullParameter(adHelper, "$adHelper");
+        ((SettingsDao) gameFragment.getSettingsViewModel().settings.dao).getSettings().observe(gameFragment.F(), new GameStateObserver(gameFragment, gameBinding, gameItem, adHelper));
+        ((Button) gameBinding.replayButton).setOnClickListener(new GameActionClickListener(gameFragment, 1));
+        ((TouchImageView) gameBinding.imageView1).setImageBitmap(gameItem.originalBitmap);
+        ((TouchImageView) gameBinding.imageView2).setImageBitmap(gameItem.diffBitmap);
+        TextView textView = (TextView) gameBinding.textHitCur;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.textHitCur");
+        // The counter gets (found, total) from the model; later updates arrive through
+        // SettingsObserver kind 0.
+        gameFragment.showHitCount(textView, new Pair(Integer.valueOf(gameItem.model.diffNumSuccess), Integer.valueOf(gameItem.model.diffNum)));
+        Log.d(gameFragment.logTag, "model width height " + gameItem.model.width + ' ' + gameItem.model.height);
+        Log.d(gameFragment.logTag, "width height x y " + ((TouchImageView) gameBinding.imageView1).getWidth() + ' ' + ((TouchImageView) gameBinding.imageView1).getHeight() + ' ' + ((TouchImageView) gameBinding.imageView1).getX() + ' ' + ((TouchImageView) gameBinding.imageView1).getY());
+        // One listener instance is shared by both images, so a touch on either is checked against
+        // the same diffMap.
+        ImageTouchListener imageTouchListener = new ImageTouchListener(gameItem.diffMap, 60, new GameFragment$onCreateView$1$listener$1(gameFragment, gameItem, gameBinding), new GameFragment$onCreateView$1$listener$2(gameBinding, gameFragment));
+        ((TouchImageView) gameBinding.imageView1).setOnTouchListener(imageTouchListener);
+        ((TouchImageView) gameBinding.imageView2).setOnTouchListener(imageTouchListener);
+    }
+}

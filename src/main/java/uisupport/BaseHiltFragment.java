@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvelin.app.ui.game.GameFragment;
 
-import common.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import hiltsupport.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper wrappedContext;
@@ -42,7 +41,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final void attachContextWrapper() {
         if (this.wrappedContext == null) {
             Context context = super.getContext();
-            this.wrappedContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -75,7 +74,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         ContextWrapper contextWrapper = this.wrappedContext;
         // A fragment reattached to a different activity fails this check; the first attach has no
         // wrapper yet, so it always passes.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
@@ -92,7 +91,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on each call, so inflated views get a Hilt-aware context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -2,27 +2,18 @@ package uisupport;
 
 import android.view.View;
 
-import androidx.appcompat.widget.q_2;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
-
-import builders.CoroutineBuilders;
 
 import com.jalvelin.app.R;
 import com.jalvelin.app.ui.game.GameFragment;
 import com.jalvelin.app.ui.game.viewmodel.GameViewModel;
-import com.jalvelin.app.ui.game.viewmodel.GameViewModel$cleanLevel$1;
 import com.jalvelin.app.ui.result.ResultFragment;
 import com.jalvelin.app.ui.result.viewmodel.ResultViewModel;
-import com.jalvelin.app.ui.result.viewmodel.ResultViewModel$getNextLevel$1;
-
-import common.LiveDataBuilder;
-
-import dispatchers.CoroutineDispatchers;
 
 import java.util.Objects;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resultui.NextLevelObserver;
 
@@ -58,10 +49,10 @@ public final class GameActionClickListener implements View.OnClickListener {
                 GameViewModel viewModel = gameFragment.getViewModel();
                 // The level cleanup is launched on the background dispatcher and not awaited, so
                 // navigation below can run before it finishes.
-                CoroutineBuilders.launch(q_2.d(viewModel), CoroutineDispatchers.background, null, new GameViewModel$cleanLevel$1(viewModel, null), 2, null);
+                viewModel.cleanLevel();
                 // The first NavOptions flag is singleTop; each -1 leaves popUpTo and the
                 // animations unset.
-                NavHostFragment.findNavController(gameFragment).navigate(R.id.gameFragment, gameFragment.i0(), new NavOptions(true, -1, false, -1, -1, -1, -1));
+                NavHostFragment.findNavController(gameFragment).navigate(R.id.gameFragment, gameFragment.requireArguments(), new NavOptions.Builder().setLaunchSingleTop(true).build());
                 return;
             }
             ResultFragment resultFragment = (ResultFragment) this.owner;
@@ -71,12 +62,12 @@ public final class GameActionClickListener implements View.OnClickListener {
             Objects.requireNonNull(resultViewModel);
             // Each click builds a fresh LiveData and adds another observer; NextLevelObserver
             // handles the result.
-            LiveDataBuilder.liveData(null, 0L, new ResultViewModel$getNextLevel$1(resultViewModel, null), 3).observe(resultFragment.F(), new NextLevelObserver(resultFragment));
+            resultViewModel.getNextLevel().observe(resultFragment.getViewLifecycleOwner(), new NextLevelObserver(resultFragment));
             return;
         }
         GameFragment gameFragment = (GameFragment) this.owner;
         int defaultIndex = GameFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
-        NavHostFragment.findNavController(gameFragment).f();
+        NavHostFragment.findNavController(gameFragment).navigateUp();
     }
 }

@@ -14,10 +14,10 @@ import app.db.SettingsEntity;
 
 import app.game.GameItem;
 
-import helpers.AdHelper;
-import helpers.BannerAdLoader;
+import helper.AdHelper;
+import helper.BannerAdLoader;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This runs on every settings emission and rebuilds the sound player and the hint button's
@@ -50,7 +50,7 @@ public final class GameStateObserver implements Observer {
         // The keep-screen-on flag is only ever added here, never cleared; it is skipped when the
         // fragment has no activity or window.
         if (settingsEntity.screenOn) {
-            Activity activity = gameFragment.h();
+            Activity activity = gameFragment.getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -60,12 +60,12 @@ public final class GameStateObserver implements Observer {
             }
         }
         // Each emission replaces the previous player.
-        gameFragment.player = new BannerAdLoader(gameFragment.j0(), settingsEntity.soundOn);
-        Button button = (Button) gameBinding.adButton;
+        gameFragment.player = new BannerAdLoader(gameFragment.requireContext(), settingsEntity.soundOn);
+        Button button = (Button) gameBinding.btnHint;
         int hintCount = settingsEntity.hintCount;
         // This matches HintClickListener's test: the count is shown while above zero, and "AD"
         // otherwise.
         button.setText(hintCount > 0 ? String.valueOf(hintCount) : "AD");
-        ((Button) gameBinding.adButton).setOnClickListener(new HintClickListener(settingsEntity, gameItem, gameBinding, gameFragment, adHelper));
+        ((Button) gameBinding.btnHint).setOnClickListener(new HintClickListener(settingsEntity, gameItem, gameBinding, gameFragment, adHelper));
     }
 }

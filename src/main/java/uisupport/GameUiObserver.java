@@ -9,20 +9,20 @@ import androidx.lifecycle.Observer;
 import binding.GameBinding;
 
 import com.jalvelin.app.ui.game.GameFragment;
-import com.jalvelin.app.ui.game.GameFragment$onCreateView$1$listener$1;
-import com.jalvelin.app.ui.game.GameFragment$onCreateView$1$listener$2;
+import com.jalvelin.app.ui.game.DiffFoundListener;
+import com.jalvelin.app.ui.game.WrongTapListener;
 import com.ortiz.touchview.TouchImageView;
 
-import dao.SettingsDao;
+import app.dao.SettingsDao;
 
 import app.game.GameItem;
 
-import helpers.AdHelper;
-import helpers.ImageTouchListener;
+import helper.AdHelper;
+import helper.ImageTouchListener;
 
 import kotlin.Pair;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This runs on every GameItem emission and rebinds images, counters and listeners to that item.
@@ -50,21 +50,21 @@ public final class GameUiObserver implements Observer {
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         Intrinsics.checkNotNullParameter(gameBinding, "$binding");
         Intrinsics.checkNotNullParameter(adHelper, "$adHelper");
-        ((SettingsDao) gameFragment.getSettingsViewModel().settings.dao).getSettings().observe(gameFragment.F(), new GameStateObserver(gameFragment, gameBinding, gameItem, adHelper));
-        ((Button) gameBinding.replayButton).setOnClickListener(new GameActionClickListener(gameFragment, 1));
-        ((TouchImageView) gameBinding.imageView1).setImageBitmap(gameItem.originalBitmap);
-        ((TouchImageView) gameBinding.imageView2).setImageBitmap(gameItem.diffBitmap);
+        ((SettingsDao) gameFragment.getSettingsViewModel().settings.dao).getSettings().observe(gameFragment.getViewLifecycleOwner(), new GameStateObserver(gameFragment, gameBinding, gameItem, adHelper));
+        ((Button) gameBinding.btnCleanLevel).setOnClickListener(new GameActionClickListener(gameFragment, 1));
+        ((TouchImageView) gameBinding.imgGamePhoto1).setImageBitmap(gameItem.originalBitmap);
+        ((TouchImageView) gameBinding.imgGamePhoto2).setImageBitmap(gameItem.diffBitmap);
         TextView textView = (TextView) gameBinding.textHitCur;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.textHitCur");
         // The counter gets (found, total) from the model; later updates arrive through
         // SettingsObserver kind 0.
         gameFragment.showHitCount(textView, new Pair(Integer.valueOf(gameItem.model.diffNumSuccess), Integer.valueOf(gameItem.model.diffNum)));
         Log.d(gameFragment.logTag, "model width height " + gameItem.model.width + ' ' + gameItem.model.height);
-        Log.d(gameFragment.logTag, "width height x y " + ((TouchImageView) gameBinding.imageView1).getWidth() + ' ' + ((TouchImageView) gameBinding.imageView1).getHeight() + ' ' + ((TouchImageView) gameBinding.imageView1).getX() + ' ' + ((TouchImageView) gameBinding.imageView1).getY());
+        Log.d(gameFragment.logTag, "width height x y " + ((TouchImageView) gameBinding.imgGamePhoto1).getWidth() + ' ' + ((TouchImageView) gameBinding.imgGamePhoto1).getHeight() + ' ' + ((TouchImageView) gameBinding.imgGamePhoto1).getX() + ' ' + ((TouchImageView) gameBinding.imgGamePhoto1).getY());
         // One listener instance is shared by both images, so a touch on either is checked against
         // the same diffMap.
-        ImageTouchListener imageTouchListener = new ImageTouchListener(gameItem.diffMap, 60, new GameFragment$onCreateView$1$listener$1(gameFragment, gameItem, gameBinding), new GameFragment$onCreateView$1$listener$2(gameBinding, gameFragment));
-        ((TouchImageView) gameBinding.imageView1).setOnTouchListener(imageTouchListener);
-        ((TouchImageView) gameBinding.imageView2).setOnTouchListener(imageTouchListener);
+        ImageTouchListener imageTouchListener = new ImageTouchListener(gameItem.diffMap, 60, new DiffFoundListener(gameFragment, gameItem, gameBinding), new WrongTapListener(gameBinding, gameFragment));
+        ((TouchImageView) gameBinding.imgGamePhoto1).setOnTouchListener(imageTouchListener);
+        ((TouchImageView) gameBinding.imgGamePhoto2).setOnTouchListener(imageTouchListener);
     }
 }

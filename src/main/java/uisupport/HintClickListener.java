@@ -18,18 +18,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.q_2;
-
 import binding.GameBinding;
-
-import builders.CoroutineBuilders;
 
 import com.jalvelin.app.R;
 import com.jalvelin.app.ui.game.GameFragment;
 import com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel;
-import com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel$updateSettingsHint$1;
 import com.jalvelin.app.ui.game.viewmodel.GameViewModel;
-import com.jalvelin.app.ui.game.viewmodel.GameViewModel$updateHintNum$1;
 import com.google.android.gms.common.internal.Preconditions;
 import com.ortiz.touchview.TouchImageView;
 
@@ -37,19 +31,17 @@ import app.db.LevelDiffEntity;
 import app.db.LevelEntity;
 import app.db.SettingsEntity;
 
-import dispatchers.CoroutineDispatchers;
-
 import app.game.GameItem;
 
-import helpers.AdHelper;
-import helpers.ShakeAnimationListener;
+import helper.AdHelper;
+import helper.ShakeAnimationListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GameStateObserver builds a new instance on each settings emission, so settings holds the
@@ -106,13 +98,13 @@ public final class HintClickListener implements View.OnClickListener {
             }
             // When every difference is found, the click does nothing and no hint count is updated.
             if (!arrayList.isEmpty()) {
-                ((TouchImageView) gameBinding.imageView1).setZoom(1.0f);
-                ((TouchImageView) gameBinding.imageView2).setZoom(1.0f);
+                ((TouchImageView) gameBinding.imgGamePhoto1).setZoom(1.0f);
+                ((TouchImageView) gameBinding.imgGamePhoto2).setZoom(1.0f);
                 // The zoom is reset to 1 before the matrix is read, so the matrix describes the
                 // unzoomed fit. Index 0 is scale X, 2 is translate X, 4 is scale Y, and 5 is
                 // translate Y.
                 float[] matrixValues = new float[9];
-                ((TouchImageView) gameBinding.imageView1).getImageMatrix().getValues(matrixValues);
+                ((TouchImageView) gameBinding.imgGamePhoto1).getImageMatrix().getValues(matrixValues);
                 ImageView imageView = (ImageView) gameBinding.imgHint1;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgHint1");
                 ImageView imageView2 = (ImageView) gameBinding.imgHint2;
@@ -123,8 +115,8 @@ public final class HintClickListener implements View.OnClickListener {
                 LevelEntity levelEntity = gameItem.model;
                 int picWidth = levelEntity.width;
                 int picHeight = levelEntity.height;
-                int width = ((TouchImageView) gameBinding.imageView1).getWidth();
-                int height = ((TouchImageView) gameBinding.imageView1).getHeight();
+                int width = ((TouchImageView) gameBinding.imgGamePhoto1).getWidth();
+                int height = ((TouchImageView) gameBinding.imgGamePhoto1).getHeight();
                 Intrinsics.checkNotNullParameter(imageView, "imageView1");
                 Intrinsics.checkNotNullParameter(imageView2, "imageView2");
                 Intrinsics.checkNotNullParameter(levelDiffEntity, "diffEntity");
@@ -142,7 +134,7 @@ public final class HintClickListener implements View.OnClickListener {
                 imageView2.setY((matrixValues[4] * ((float) centerY)) + matrixValues[5] - (((float) imageView2.getHeight()) / 2.0f));
                 ImageView imageView3 = (ImageView) gameBinding.imgHint1;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.imgHint1");
-                Context firstContext = gameFragment.j0();
+                Context firstContext = gameFragment.requireContext();
                 Intrinsics.checkNotNullParameter(imageView3, "imageView");
                 Intrinsics.checkNotNullParameter(firstContext, "context");
                 // Both markers load their own copy of the shake animation, each with its own
@@ -152,7 +144,7 @@ public final class HintClickListener implements View.OnClickListener {
                 imageView3.startAnimation(loadAnimation);
                 ImageView imageView4 = (ImageView) gameBinding.imgHint2;
                 Intrinsics.checkNotNullExpressionValue(imageView4, "binding.imgHint2");
-                Context secondContext = gameFragment.j0();
+                Context secondContext = gameFragment.requireContext();
                 Intrinsics.checkNotNullParameter(imageView4, "imageView");
                 Intrinsics.checkNotNullParameter(secondContext, "context");
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(secondContext, R.anim.shake);
@@ -161,11 +153,11 @@ public final class HintClickListener implements View.OnClickListener {
                 GameViewModel viewModel = gameFragment.getViewModel();
                 // Both hint updates are launched on the background dispatcher without waiting; the
                 // click returns before either completes.
-                CoroutineBuilders.launch(q_2.d(viewModel), CoroutineDispatchers.background, null, new GameViewModel$updateHintNum$1(viewModel, null), 2, null);
+                viewModel.updateHintNum();
                 GameSettingsViewModel settingsViewModel = gameFragment.getSettingsViewModel();
                 Objects.requireNonNull(settingsViewModel);
                 Intrinsics.checkNotNullParameter(settingsEntity, "settingsEntity");
-                CoroutineBuilders.launch(q_2.d(settingsViewModel), CoroutineDispatchers.background, null, new GameSettingsViewModel$updateSettingsHint$1(settingsEntity, settingsViewModel, null), 2, null);
+                settingsViewModel.updateSettingsHint(settingsEntity);
                 return;
             }
             return;
@@ -173,7 +165,7 @@ public final class HintClickListener implements View.OnClickListener {
         // With no hints left, a rewarded ad is requested; RewardedLoadCallback receives the
         // fragment and this settings snapshot.
         AdRequest adRequest = adHelper.createAdRequest();
-        Context adContext = gameFragment.j0();
+        Context adContext = gameFragment.requireContext();
         String adUnitId = gameFragment.getString(R.string.ca_rewarded);
         RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(gameFragment, settingsEntity);
         // These checks throw before any client is created when an argument is null.

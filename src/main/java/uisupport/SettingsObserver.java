@@ -20,7 +20,7 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 
 import kotlin.Pair;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settingsui.ScreenOnSwitchListener;
 import settingsui.SettingsActionClickListener;

@@ -1,14 +1,23 @@
 package app.db
 
 class LevelDiffEntity(
+  @JvmField
   val rowId: Long?,
+  @JvmField
   val levelId: Int,
+  @JvmField
   val startX: Int,
+  @JvmField
   val startY: Int,
+  @JvmField
   val endX: Int,
+  @JvmField
   val endY: Int,
+  @JvmField
   val centerX: Int,
+  @JvmField
   val centerY: Int,
+  @JvmField
   var success: Int
 ) {
   /**

@@ -1,26 +1,47 @@
 package app.db
 
 class LevelEntity(
+  @JvmField
   val rowId: Long?,
+  @JvmField
   val fileThumb: String?,
+  @JvmField
   val fileA: String?,
+  @JvmField
   val fileDiff: String?,
+  @JvmField
   val width: Int,
+  @JvmField
   val height: Int,
+  @JvmField
   val licence: String?,
+  @JvmField
   val unlock: Int,
+  @JvmField
   val diffNum: Int,
+  @JvmField
   val skip: Int,
+  @JvmField
   var diffNumSuccess: Int,
+  @JvmField
   var isSuccess: Int,
+  @JvmField
   var errorNum: Int?,
+  @JvmField
   var hintNum: Int?,
+  @JvmField
   var start: Int?,
+  @JvmField
   var finish: Int?,
+  @JvmField
   var duration: Int,
+  @JvmField
   val url: String?,
+  @JvmField
   val author: String?,
+  @JvmField
   val storeType: Int,
+  @JvmField
   val storePath: String
 ) {
   /**

@@ -1,9 +1,13 @@
 package app.db
 
 class SettingsEntity(
+  @JvmField
   val id: Long,
+  @JvmField
   var hintCount: Int,
+  @JvmField
   var soundOn: Boolean,
+  @JvmField
   var screenOn: Boolean
 ) {
   /**

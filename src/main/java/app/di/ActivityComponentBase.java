@@ -8,6 +8,7 @@ import main.MainActivityInjector;
 public abstract class ActivityComponentBase
         implements
         MainActivityInjector,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        p8.a_2 {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,17 +5,17 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import c6.c5_2;
+import dagger.internal.MapBuilder;
 
 import com.jalvelin.app.MainActivity;
 import com.jalvelin.app.app.App;
 import com.jalvelin.app.data.db.MainDatabase;
-import com.jalvelin.app.di.DbModule$provideAppDb$1;
+import com.jalvelin.app.di.AppDbCallback;
 import com.jalvelin.app.ui.game.GameFragment;
 import com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel;
 import com.jalvelin.app.ui.game.viewmodel.GameViewModel;
@@ -28,13 +28,13 @@ import com.jalvelin.app.ui.settings.viewmodel.SettingsViewModel;
 
 import app.dao.LevelDao;
 import app.dao.LevelDiffDao;
-import dao.SettingsDao;
+import app.dao.SettingsDao;
 
-import level.LevelRepository;
+import repository.LevelRepository;
 
 import repository.GameRepository;
 
-import store.SettingsRepository;
+import data.SettingsRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,24 +43,43 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
 /**
  * Application-wide component holding the database and DAO providers that every ViewModelImpl below
  * reads from.
  */
 public final class AppComponent extends SingletonComponentBase {
-  public final o8.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
   public final AppComponent self = this;
 
-  public s8.a_2<MainDatabase> mainDatabaseProvider;
+  public Provider<MainDatabase> mainDatabaseProvider;
 
-  public s8.a_2<SettingsDao> firstDaoProvider;
+  public Provider<SettingsDao> firstDaoProvider;
 
-  public s8.a_2<LevelDao> secondDaoProvider;
+  public Provider<LevelDao> secondDaoProvider;
 
-  public s8.a_2<LevelDiffDao> thirdDaoProvider;
+  public Provider<LevelDiffDao> thirdDaoProvider;
 
-  public AppComponent(o8.a_2 appModuleParam) {
+  public AppComponent(ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
     // Only providers are created here, and nothing is built until a provider's get is called.
     initialize(appModuleParam);
@@ -68,20 +87,20 @@ public final class AppComponent extends SingletonComponentBase {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final o8.a_2 appModuleParam) {
+  private void initialize(final ApplicationContextModule appModuleParam) {
     // Each provider is wrapped so that its value is created only once.
-    s8.a_2<MainDatabase> databaseProvider = new SingletonSwitchingProvider<>(self, 1);
+    Provider<MainDatabase> databaseProvider = new SingletonSwitchingProvider<>(self, 1);
     // Ids passed to SingletonSwitchingProvider must match the cases in its get: 0 SettingsDao, 1
     // MainDatabase, 2 LevelDao, 3 LevelDiffDao.
-    this.mainDatabaseProvider = !(databaseProvider instanceof q8.a_2) ? new q8.a_2<>(databaseProvider) : databaseProvider;
+    this.mainDatabaseProvider = DoubleCheck.provider(databaseProvider);
     // DAO cases read mainDatabaseProvider only inside get, so all four fields must be assigned
     // before the first get, in any order.
-    s8.a_2<SettingsDao> settingsDaoProvider = new SingletonSwitchingProvider<>(self, 0);
-    this.firstDaoProvider = !(settingsDaoProvider instanceof q8.a_2) ? new q8.a_2<>(settingsDaoProvider) : settingsDaoProvider;
-    s8.a_2<LevelDao> levelDaoProvider = new SingletonSwitchingProvider<>(self, 2);
-    this.secondDaoProvider = !(levelDaoProvider instanceof q8.a_2) ? new q8.a_2<>(levelDaoProvider) : levelDaoProvider;
-    s8.a_2<LevelDiffDao> levelDiffDaoProvider = new SingletonSwitchingProvider<>(self, 3);
-    this.thirdDaoProvider = !(levelDiffDaoProvider instanceof q8.a_2) ? new q8.a_2<>(levelDiffDaoProvider) : levelDiffDaoProvider;
+    Provider<SettingsDao> settingsDaoProvider = new SingletonSwitchingProvider<>(self, 0);
+    this.firstDaoProvider = DoubleCheck.provider(settingsDaoProvider);
+    Provider<LevelDao> levelDaoProvider = new SingletonSwitchingProvider<>(self, 2);
+    this.secondDaoProvider = DoubleCheck.provider(levelDaoProvider);
+    Provider<LevelDiffDao> levelDiffDaoProvider = new SingletonSwitchingProvider<>(self, 3);
+    this.thirdDaoProvider = DoubleCheck.provider(levelDiffDaoProvider);
   }
 
   @Override
@@ -89,7 +108,7 @@ public final class AppComponent extends SingletonComponentBase {
   }
 
   @Override
-  public m8.b_2 b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Returns a new builder on each call.
     return new ServiceBuilder(self);
   }
@@ -97,7 +116,7 @@ public final class AppComponent extends SingletonComponentBase {
   /**
    * Keeps no built value, so every call to get runs its case again.
    */
-  public static final class SingletonSwitchingProvider<T> implements s8.a_2<T> {
+  public static final class SingletonSwitchingProvider<T> implements Provider<T> {
     public final AppComponent singletonC;
 
     public final int id;
@@ -121,12 +140,12 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         case 1: { // MainDatabase
-          Context context = o8.b_2.a(singletonC.appModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.appModule);
           // Database file is named "db". Room copies databases/game.db from assets only when that
           // file does not exist yet.
           RoomDatabase.Builder<MainDatabase> builder = Room.databaseBuilder(context, MainDatabase.class, "db");
           builder.createFromAsset("databases/game.db");
-          builder.addCallback(new DbModule$provideAppDb$1());
+          builder.addCallback(new AppDbCallback());
           // Every call reaches build, so each direct call yields another database object.
           return (T) builder.build();
         }
@@ -138,7 +157,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         case 3: { // LevelDiffDao
-          LevelDiffDao levelDiffDao = singletonC.mainDatabaseProvider.get().levelDiffDao();
+          LevelDiffDao levelDiffDao = singletonC.mainDatabaseProvider.get().diffDao();
           Objects.requireNonNull(levelDiffDao, "Cannot return null from a non-@Nullable @Provides method");
           return (T) levelDiffDao;
         }
@@ -149,12 +168,17 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class ServiceBuilder implements m8.b_2 {
+  public static final class ServiceBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent singletonC;
 
 
     public ServiceBuilder(AppComponent singletonC) {
       this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedImpl(singletonC);
     }
 
   }
@@ -164,7 +188,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     public final ActivityRetainedImpl self = this;
 
-    public s8.a_2 managerProvider;
+    public Provider managerProvider;
 
     public ActivityRetainedImpl(AppComponent singletonC) {
       this.singletonC = singletonC;
@@ -174,22 +198,22 @@ public final class AppComponent extends SingletonComponentBase {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      s8.a_2 provider = new ActivityRetainedSwitchingProvider<>(singletonC, self, 0);
-      this.managerProvider = !(provider instanceof q8.a_2) ? new q8.a_2<>(provider) : provider;
+      Provider provider = new ActivityRetainedSwitchingProvider<>(singletonC, self, 0);
+      this.managerProvider = DoubleCheck.provider(provider);
     }
 
     @Override
-    public m8.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityBuilder(singletonC, self);
     }
 
     @Override
-    public k8.a_2 b() {
-      return ((k8.a_2)(managerProvider.get()));
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return ((ActivityRetainedLifecycle)(managerProvider.get()));
     }
   }
 
-  public static final class ActivityBuilder implements m8.a_2 {
+  public static final class ActivityBuilder implements ActivityComponentBuilder {
     public final AppComponent singletonC;
 
     public final ActivityRetainedImpl retainedC;
@@ -200,6 +224,17 @@ public final class AppComponent extends SingletonComponentBase {
       this.singletonC = singletonC;
       this.retainedC = retainedC;
 
+    }
+
+    @Override
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      return new ActivityImpl(singletonC, retainedC, activity);
     }
 
   }
@@ -214,18 +249,18 @@ public final class AppComponent extends SingletonComponentBase {
 
     public final ViewModelImpl self = this;
 
-    public s8.a_2<GameSettingsViewModel> gameSettingsViewModelProvider;
+    public Provider<GameSettingsViewModel> gameSettingsViewModelProvider;
 
-    public s8.a_2<GameViewModel> gameViewModelProvider;
+    public Provider<GameViewModel> gameViewModelProvider;
 
-    public s8.a_2<LevelsViewModel> levelsViewModelProvider;
+    public Provider<LevelsViewModel> levelsViewModelProvider;
 
-    public s8.a_2<ResultViewModel> resultViewModelProvider;
+    public Provider<ResultViewModel> resultViewModelProvider;
 
-    public s8.a_2<SettingsViewModel> settingsViewModelProvider;
+    public Provider<SettingsViewModel> settingsViewModelProvider;
 
     public ViewModelImpl(AppComponent singletonC,
-        ActivityRetainedImpl retainedC, b0_2 viewModelStoreOwnerParam) {
+        ActivityRetainedImpl retainedC, SavedStateHandle viewModelStoreOwnerParam) {
       this.singletonC = singletonC;
       this.retainedC = retainedC;
 
@@ -233,7 +268,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     }
 
-    private void initialize(final b0_2 viewModelStoreOwnerParam) {
+    private void initialize(final SavedStateHandle viewModelStoreOwnerParam) {
       // Ids 0 to 4 must match the cases in SwitchingProvider.get and the class names in a().
       this.gameSettingsViewModelProvider = new SwitchingProvider<>(singletonC, retainedC, self, 0);
       this.gameViewModelProvider = new SwitchingProvider<>(singletonC, retainedC, self, 1);
@@ -244,16 +279,16 @@ public final class AppComponent extends SingletonComponentBase {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Map<String, s8.a_2<e0_2>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and must be the same set listed in FragmentImpl.c.
-      c5_2 mapBuilder = new c5_2(5);
-      mapBuilder.a.put("com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel", gameSettingsViewModelProvider);
-      mapBuilder.a.put("com.jalvelin.app.ui.game.viewmodel.GameViewModel", gameViewModelProvider);
-      mapBuilder.a.put("com.jalvelin.app.ui.levels.viewmodel.LevelsViewModel", levelsViewModelProvider);
-      mapBuilder.a.put("com.jalvelin.app.ui.result.viewmodel.ResultViewModel", resultViewModelProvider);
-      mapBuilder.a.put("com.jalvelin.app.ui.settings.viewmodel.SettingsViewModel", settingsViewModelProvider);
+      MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
+      mapBuilder.put("com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel", (Provider) gameSettingsViewModelProvider);
+      mapBuilder.put("com.jalvelin.app.ui.game.viewmodel.GameViewModel", (Provider) gameViewModelProvider);
+      mapBuilder.put("com.jalvelin.app.ui.levels.viewmodel.LevelsViewModel", (Provider) levelsViewModelProvider);
+      mapBuilder.put("com.jalvelin.app.ui.result.viewmodel.ResultViewModel", (Provider) resultViewModelProvider);
+      mapBuilder.put("com.jalvelin.app.ui.settings.viewmodel.SettingsViewModel", (Provider) settingsViewModelProvider);
       // With five entries the empty branch is never taken, and callers get a read-only map.
-      return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+      return mapBuilder.build();
     }
 
     /**
@@ -273,7 +308,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class SwitchingProvider<T> implements s8.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ViewModelImpl viewModelImpl;
 
     public final int id;
@@ -294,13 +329,13 @@ public final class AppComponent extends SingletonComponentBase {
         return (T) new GameSettingsViewModel(new SettingsRepository(viewModelImpl.singletonC.firstDaoProvider.get()));
 
         case 1: // com.jalvelin.app.ui.game.viewmodel.GameViewModel 
-        return (T) new GameViewModel(o8.b_2.a(viewModelImpl.singletonC.appModule), viewModelImpl.getViewModelFactory());
+        return (T) new GameViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.singletonC.appModule), viewModelImpl.getViewModelFactory());
 
         case 2: // com.jalvelin.app.ui.levels.viewmodel.LevelsViewModel 
         return (T) new LevelsViewModel(viewModelImpl.getSettingsFactory());
 
         case 3: // com.jalvelin.app.ui.result.viewmodel.ResultViewModel 
-        return (T) new ResultViewModel(o8.b_2.a(viewModelImpl.singletonC.appModule), viewModelImpl.getViewModelFactory(), viewModelImpl.getSettingsFactory());
+        return (T) new ResultViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.singletonC.appModule), viewModelImpl.getViewModelFactory(), viewModelImpl.getSettingsFactory());
 
         case 4: // com.jalvelin.app.ui.settings.viewmodel.SettingsViewModel 
         return (T) new SettingsViewModel(viewModelImpl.getViewModelFactory(), viewModelImpl.getSettingsFactory(), new SettingsRepository(viewModelImpl.singletonC.firstDaoProvider.get()));
@@ -311,12 +346,12 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class ViewModelCBuilder implements m8.d_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final AppComponent singletonC;
 
     public final ActivityRetainedImpl retainedC;
 
-    public b0_2 viewModelStoreOwner;
+    public SavedStateHandle viewModelStoreOwner;
 
     public ViewModelCBuilder(AppComponent singletonC, ActivityRetainedImpl retainedC) {
       this.singletonC = singletonC;
@@ -324,9 +359,20 @@ public final class AppComponent extends SingletonComponentBase {
 
     }
 
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.viewModelStoreOwner = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelImpl(singletonC, retainedC, viewModelStoreOwner);
+    }
+
   }
 
-  public static final class ActivityRetainedSwitchingProvider<T> implements s8.a_2<T> {
+  public static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
 
     public ActivityRetainedSwitchingProvider(AppComponent singletonC,
         ActivityRetainedImpl retainedC, int id) {
@@ -337,7 +383,7 @@ public final class AppComponent extends SingletonComponentBase {
     @SuppressWarnings("unchecked")
     public T get() {
       // Ignores the id, so each call creates a new object.
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
   }
 
@@ -357,7 +403,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public m8.c_2 b() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilder(singletonC, retainedC, self);
     }
 
@@ -366,7 +412,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class FragmentBuilder implements m8.c_2 {
+  public static final class FragmentBuilder implements FragmentComponentBuilder {
     public final AppComponent singletonC;
 
     public final ActivityRetainedImpl retainedC;
@@ -384,6 +430,17 @@ public final class AppComponent extends SingletonComponentBase {
 
     }
 
+    @Override
+    public FragmentBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      return new FragmentImpl(singletonC, retainedC, activityImpl, fragment);
+    }
+
   }
 
   public static final class FragmentImpl extends FragmentComponentBase {
@@ -397,7 +454,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public void injectGameFragment(GameFragment gameFragment) {
+    public void injectFragment(GameFragment gameFragment) {
     }
 
     @Override
@@ -405,10 +462,10 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public n8.a_2.b_2 c() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       ActivityImpl activity = activityImpl;
       // A null Application fails here, before any key set or builder is made.
-      Application application = u5.a_2.b(activity.singletonC.appModule.a);
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activity.singletonC.appModule);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // These names must match the map keys in ViewModelImpl.a exactly.
       ArrayList<String> keys = new ArrayList<>(5);
@@ -424,7 +481,7 @@ public final class AppComponent extends SingletonComponentBase {
       // Builds a new builder on each call, sharing this activity's singleton and retained
       // components.
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(activity.singletonC, activity.retainedC);
-      return new n8.a_2.b_2(application, keySet, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
     }
 
     @Override

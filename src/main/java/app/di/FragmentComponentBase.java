@@ -12,6 +12,7 @@ public abstract class FragmentComponentBase implements GameFragmentInjector,
   LevelsFragmentInjector,
   FragmentInjector,
   SettingsFragmentInjector,
-  n8.a_2.a_3, p8.a_2{
+  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+  dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent{
 
 }

@@ -3,6 +3,7 @@ package app.di;
 /**
  * Base for ViewModelImpl, which supplies the view model provider map.
  */
-public abstract class ViewModelComponentBase implements n8.b_2.b_3, p8.a_2{
+public abstract class ViewModelComponentBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+  dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent{
 
 }

@@ -1,6 +1,6 @@
 package app.integrity
 
-import app.safety.SafeExecutor
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as SafeExecutor
 import com.facebook.appevents.ml.ModelManager
 
 class IntegrityChecker {
@@ -13,11 +13,11 @@ class IntegrityChecker {
 
   fun hasIntegrityIssue(text: String): Boolean {
     // A disabled checker always reports no issue.
-    if (SafeExecutor.isObjectDisabled(this)) return false
+    if (SafeExecutor.isObjectCrashing(this)) return false
 
     try {
       var result: String? = null
-      if (!SafeExecutor.isObjectDisabled(this)) {
+      if (!SafeExecutor.isObjectCrashing(this)) {
         try {
           // Only the text varies between calls; the 30 float features are always zero.
           val integrity_text_features = FloatArray(30)

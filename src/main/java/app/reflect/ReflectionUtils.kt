@@ -1,13 +1,13 @@
 package app.reflect
 
-import app.safety.SafeExecutor
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as SafeExecutor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 object ReflectionUtils {
   fun loadClass(className: String): Class<*>? {
     // When SafeExecutor disables this object, every call returns null without touching reflection.
-    if (SafeExecutor.isObjectDisabled(ReflectionUtils::class.java)) {
+    if (SafeExecutor.isObjectCrashing(ReflectionUtils::class.java)) {
       return null
     }
     return try {
@@ -21,7 +21,7 @@ object ReflectionUtils {
   }
 
   fun findMethod(clazz: Class<*>?, name: String, vararg parameterTypes: Class<*>): Method? {
-    if (SafeExecutor.isObjectDisabled(ReflectionUtils::class.java)) {
+    if (SafeExecutor.isObjectCrashing(ReflectionUtils::class.java)) {
       return null
     }
     return try {
@@ -40,7 +40,7 @@ object ReflectionUtils {
 
   // Invokes the method on the given receiver (statically when it is null); reflection failures give null
   fun invokeMethod(clazz: Class<*>?, method: Method?, returnValue: Any?, vararg params: Any?): Any? {
-    if (SafeExecutor.isObjectDisabled(ReflectionUtils::class.java)) {
+    if (SafeExecutor.isObjectCrashing(ReflectionUtils::class.java)) {
       return null
     }
     return try {

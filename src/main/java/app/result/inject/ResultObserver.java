@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.db.LevelEntity;
 
-import binding.SettingsBinding;
+import com.jalvelin.app.databinding.FragmentResultBinding;
 
 import com.jalvelin.app.R;
 import com.jalvelin.app.ui.result.ResultFragment;
@@ -21,10 +21,10 @@ import java.text.MessageFormat;
  */
 public final class ResultObserver implements Observer {
 
-    public final SettingsBinding binding;
+    public final FragmentResultBinding binding;
     public final ResultFragment fragment;
 
-    public ResultObserver(SettingsBinding settingsBinding, ResultFragment resultFragment) {
+    public ResultObserver(FragmentResultBinding settingsBinding, ResultFragment resultFragment) {
         this.binding = settingsBinding;
         this.fragment = resultFragment;
     }
@@ -32,7 +32,7 @@ public final class ResultObserver implements Observer {
     // Shows the next level's duration (in seconds), error and hint counts.
     @Override
     public final void onChanged(Object obj) {
-        SettingsBinding settingsBinding = this.binding;
+        FragmentResultBinding settingsBinding = this.binding;
         ResultFragment resultFragment = this.fragment;
         // Throws ClassCastException if the observed value is not a LevelEntity.
         LevelEntity levelEntity = (LevelEntity) obj;

@@ -7,10 +7,10 @@ import android.os.Looper;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import client.BaseClient;
-import client.ClientSettings;
-import connection.ConnectionCallbacks;
-import connection.ConnectionListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
@@ -63,9 +63,9 @@ public final class Api<O extends Api.ApiOptions> {
      * minimum APK version, and whether sign-in is needed.
      */
     public interface ApiClient {
-        void checkAvailability(@RecentlyNonNull BaseClient.AvailabilityCallback callback);
+        void checkAvailability(@RecentlyNonNull BaseGmsClient.SignOutCallbacks callback);
 
-        void connect(@RecentlyNonNull BaseClient.ConnectCallback callback);
+        void connect(@RecentlyNonNull BaseGmsClient.ConnectionProgressReportCallbacks callback);
 
         void disconnect(@RecentlyNonNull String str);
 
@@ -104,7 +104,7 @@ public final class Api<O extends Api.ApiOptions> {
 
     public static abstract class SimpleClientBuilder<T extends ApiClient, O> extends AbstractClientBuilder<T, O> {
         @RecentlyNonNull
-        public T buildClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings, @RecentlyNonNull O o, @RecentlyNonNull ConnectionListener connectionListener, @RecentlyNonNull ConnectionCallbacks connectionCallbacks) {
+        public T buildClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings, @RecentlyNonNull O o, @RecentlyNonNull OnConnectionFailedListener connectionListener, @RecentlyNonNull ConnectionCallbacks connectionCallbacks) {
             // Subclasses must override this, because the base form always throws.
             throw new UnsupportedOperationException("buildClient must be implemented");
         }

@@ -1,7 +1,7 @@
 package play.services.api;
 
-import connection.ConnectionCallbacks;
-import connection.ConnectionListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import java.util.Collections;
 import java.util.WeakHashMap;
@@ -21,6 +21,6 @@ public abstract class CommonApi {
     }
 
     @Deprecated
-    public interface ApiConnectionListener extends ConnectionListener {
+    public interface ApiConnectionListener extends OnConnectionFailedListener {
     }
 }

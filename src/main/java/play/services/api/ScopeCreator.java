@@ -37,7 +37,7 @@ public final class ScopeCreator implements Parcelable.Creator {
         }
         // Throws if reading went past the end declared in the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Scope(versionCode, str);
+        return new Scope(str);
     }
 
 }

@@ -50,6 +50,6 @@ public final class StatusCreator implements Parcelable.Creator {
         }
         // Throws if reading went past the end declared in the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Status(versionCode, statusCode, str, pendingIntent, connectionResult);
+        return connectionResult != null ? new Status(connectionResult, str, statusCode) : new Status(statusCode, str, pendingIntent);
     }
 }

@@ -3,7 +3,7 @@ package com.jalvelin.app.data.db
 import androidx.room.RoomDatabase
 import app.dao.LevelDao
 import app.dao.LevelDiffDao
-import dao.SettingsDao
+import app.dao.SettingsDao
 
 //Main database class
 abstract class MainDatabase : RoomDatabase() {

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
 
-import b1.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
-import c1.AutoMigrationSpec;
-import c1.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import d1.DBUtil;
-import d1.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import e1.SupportSQLiteDatabase;
-import e1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.LevelDao;
 import app.dao.LevelDao_Impl;
@@ -190,15 +190,31 @@ public final class MainDatabase_Impl extends MainDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public List<Migration> createAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are generated, so any upgrade path has to come from migrations given
         // in the configuration.
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties the three tables in one transaction.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        super.beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `level`");
+            db.execSQL("DELETE FROM `LevelDiff`");
+            db.execSQL("DELETE FROM `settings`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

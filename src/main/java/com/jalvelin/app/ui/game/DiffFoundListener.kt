@@ -37,10 +37,10 @@ class DiffFoundListener(
         paint.setStrokeWidth(5f)
         // Diff coordinates are used as bitmap pixels; the oval fits inside this box.
         val rect = RectF(
-            levelDiffEntity.startX,
-            levelDiffEntity.startY,
-            levelDiffEntity.endX,
-            levelDiffEntity.endY
+            levelDiffEntity.startX.toFloat(),
+            levelDiffEntity.startY.toFloat(),
+            levelDiffEntity.endX.toFloat(),
+            levelDiffEntity.endY.toFloat()
         )
 
         //Play sound

@@ -26,7 +26,8 @@ import observer.LevelObserver
 import java.text.MessageFormat
 
 class GameFragment : BaseHiltFragment() {
-    private val logTag = "DevLog GF"
+    @JvmField
+    val logTag = "DevLog GF"
     val viewModel: GameViewModel by viewModels()
     val settingsViewModel: GameSettingsViewModel by viewModels()
     lateinit var player: BannerAdLoader

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.result.inject.InjectableFragment
 import androidx.fragment.app.viewModels
 import com.jalvelin.app.databinding.FragmentResultBinding
 import com.jalvelin.app.ui.result.viewmodel.ResultViewModel
@@ -14,9 +14,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.result.inject.ResultObserver
 
 @AndroidEntryPoint
-class ResultFragment : Fragment() {
+class ResultFragment : InjectableFragment() {
 
     private val viewModel by viewModels<ResultViewModel>()
+
+    // The same view model, for the next-level button's listener.
+    @JvmField
+    val viewModelLazy = viewModels<ResultViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentResultBinding.inflate(inflater)

@@ -11,10 +11,10 @@ import com.jalvelin.app.ui.settings.viewmodel.SettingsViewModel
 import uisupport.SettingsObserver
 
 class SettingsFragment : BaseFragment() {
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     companion object {
-        internal const val INITIAL_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreateView(
@@ -26,7 +26,7 @@ class SettingsFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so it
         // never writes into this binding after onDestroyView.
-        viewModel.settingsUpdater.settingsDao.getSettings().observe(viewLifecycleOwner, SettingsObserver(binding, this))
+        viewModel.settingsUpdater.dao.getSettings().observe(viewLifecycleOwner, SettingsObserver(binding, this))
 
         return binding.root
     }

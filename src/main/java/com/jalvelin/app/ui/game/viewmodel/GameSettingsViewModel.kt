@@ -8,7 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GameSettingsViewModel(
-    private val settings: SettingsRepository
+    @JvmField
+    val settings: SettingsRepository
 ) : ViewModel() {
 
     /**

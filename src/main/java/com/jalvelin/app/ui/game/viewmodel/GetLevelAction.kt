@@ -57,17 +57,17 @@ class GetLevelAction(private val model: GameViewModel, private val levelId: Long
             myPaint.strokeWidth = 5F
 
             // Keyed by rowId. A null rowId throws here, and then no item is emitted.
-            val diffList: MutableMap<Long, LevelDiffEntity> = HashMap()
+            val diffList: HashMap<Long, LevelDiffEntity> = HashMap()
             val diffs: List<LevelDiffEntity> = model.repository.getDiffs(levelId)
             try {
                 for (diff in diffs) {
                     // circle the differences already found on both images
                     if (diff.success == 1) {
                         val oval = RectF(
-                            diff.startX,
-                            diff.startY,
-                            diff.endX,
-                            diff.endY
+                            diff.startX.toFloat(),
+                            diff.startY.toFloat(),
+                            diff.endX.toFloat(),
+                            diff.endY.toFloat()
                         )
                         // Found spots are circled on both images so they show on each side.
                         Canvas(model.bitmapImage1).drawOval(oval, myPaint)

@@ -16,12 +16,12 @@ class LevelsViewModel(
 
     val levels = MutableLiveData<List<LevelEntity>>()
 
-    fun getLevels(reload: Boolean) {
+    fun loadLevels(reload: Boolean) {
         try {
             viewModelScope.launch(Dispatchers.Main) {
-                // reload picks the query: false calls getLevels, true calls getAllLevels. Either
-                // result replaces the whole list on the main thread.
-                if (!reload) levels.value = repository.dao.getLevels() else levels.value = repository.dao.getAllLevels()
+                // reload picks the query: false calls getLevels, true calls getUnsolvedLevels.
+                // Either result replaces the whole list on the main thread.
+                if (!reload) levels.value = repository.dao.getLevels() else levels.value = repository.dao.getUnsolvedLevels()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -32,7 +32,7 @@ class LevelsViewModel(
         // Runs the lookup only while observed; if it throws, nothing is emitted.
         return liveData {
             try {
-                emit(repository.dao.getLevelById(levelId))
+                emit(repository.dao.getLevel(levelId))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

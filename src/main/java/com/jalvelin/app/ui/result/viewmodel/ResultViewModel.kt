@@ -8,7 +8,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import database.ProgressDatabase
+import repository.LevelRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.LevelPrefsImpl
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class ResultViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val repository: GameRepository,
-    private val progress: ProgressDatabase
+    private val progress: LevelRepository
 ): ViewModel() {
 
     /**
@@ -29,7 +29,7 @@ class ResultViewModel @Inject constructor(
         try {
             logSuccessLevels()
 
-            val store = repository.getLevel(id)
+            val store = repository.getLevelEntity(id)
 
             // The same level is saved under both slots 0 and 1.
             LevelPrefsImpl(context, 0).save(
@@ -48,7 +48,7 @@ class ResultViewModel @Inject constructor(
     private fun logSuccessLevels() {
         // Runs on IO in parallel with the load and is not awaited.
         viewModelScope.launch(Dispatchers.IO) {
-            val levels = progress.dao.getSuccessLevels()
+            val levels = progress.dao.getSolvedLevels()
 
             // report an event when the number of solved levels hits one of these milestones
             listOf(5, 10, 15, 25, 50, 75, 100, 150).forEach {

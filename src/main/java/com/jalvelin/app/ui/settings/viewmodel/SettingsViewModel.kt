@@ -2,24 +2,24 @@ package com.jalvelin.app.ui.settings.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.LevelQueries
+import repository.LevelRepository
 import app.db.SettingsEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.GameRepository
-import usecase.SettingsUpdater
+import data.SettingsRepository
 
 class SettingsViewModel (
     private val preferences: GameRepository,
-    private val repository: LevelQueries,
-    val settingsUpdater: SettingsUpdater
+    private val repository: LevelRepository,
+    val settingsUpdater: SettingsRepository
 ): ViewModel() {
     /**
      * Save runs on the IO dispatcher; the returned Job lets callers wait for it or cancel it.
      */
     fun updateSettings(settings: SettingsEntity) = viewModelScope.launch(Dispatchers.IO) {
-        settingsUpdater.save(settings)
+        settingsUpdater.update(settings)
     }
 
     /**
@@ -28,7 +28,7 @@ class SettingsViewModel (
      */
     fun clearAll(onDone: () -> Unit) {
         viewModelScope.launch {
-            val levels = repository.levelDao.getAll()
+            val levels = repository.dao.getLevels()
             levels.forEach {
                 it.diffNumSuccess = 0
                 it.isSuccess = 0
@@ -43,7 +43,7 @@ class SettingsViewModel (
             val diffs = preferences.diffDao.getAllDiffs()
             diffs.forEach {
                 it.success = 0
-                preferences.updateLevelDiff(it)
+                preferences.updateDiffEntity(it)
             }
             withContext(Dispatchers.Main) {
                 onDone()   // уведомляем вызывающего, что всё готово

@@ -1,0 +1,25 @@
+// Stand-in for the AdMob SDK's internal rewarded load callback wrapper, which no registry here
+// serves: it hands the outcome of a load to the app's RewardedAdLoadCallback.
+package adsinternal;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public final class RewardedLoadCallbackWrapper {
+    private final RewardedAdLoadCallback callback;
+    private final RewardedAdClient client;
+
+    public RewardedLoadCallbackWrapper(RewardedAdLoadCallback callback, RewardedAdClient client) {
+        this.callback = callback;
+        this.client = client;
+    }
+
+    public void onAdLoaded() {
+        callback.onAdLoaded(new RewardedAd(client.adUnitId));
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
+    }
+}

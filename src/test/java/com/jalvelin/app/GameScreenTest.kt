@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.animation.RotateAnimation
+import android.view.animation.Transformation
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -73,7 +74,11 @@ class GameScreenTest {
             val mark = activity.findViewById<ImageView>(id)
             assertEquals(at.first, mark.x + mark.width / 2, 1f)
             assertEquals(at.second, mark.y + mark.height / 2, 1f)
-            assertTrue(mark.animation is RotateAnimation)
+            // It spins about its own centre: a quarter of the way through, the centre stays put.
+            val spin = (mark.animation as RotateAnimation).apply { initialize(mark.width, mark.height, view.width, view.height); startTime = 0 }
+            val centre = floatArrayOf(mark.width / 2f, mark.height / 2f)
+            Transformation().also { spin.getTransformation(125, it) }.matrix.mapPoints(centre)
+            assertEquals(listOf(mark.width / 2f, mark.height / 2f), centre.map { Math.round(it).toFloat() })
         }
         TestApp.waitUntil { TestApp.row("select error_num from level where _id = 1")[0] == 1L }
         assertTrue(game.player.errorPlayer!!.isPlaying)

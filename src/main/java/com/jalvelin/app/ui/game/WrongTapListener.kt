@@ -28,9 +28,9 @@ class WrongTapListener(
             0f,
             720f,  //Rotate from 0 degree to 720 degree
             Animation.ABSOLUTE,
-            errorImage1.x + errorImage1.width / 2,  //Rotate about center in x
+            errorImage1.width / 2f,  //Rotate about center in x
             Animation.ABSOLUTE,
-            errorImage1.y + errorImage1.width / 2
+            errorImage1.height / 2f
         ) //Rotate about center in y
         // Two full turns in 500 ms, played once.
         rotate.duration = 500
@@ -45,9 +45,9 @@ class WrongTapListener(
             0f,
             720f,  //Rotate from 0 degree to 720 degree
             Animation.ABSOLUTE,
-            errorImage2.x + errorImage2.width / 2,  //Rotate about center in x
+            errorImage2.width / 2f,  //Rotate about center in x
             Animation.ABSOLUTE,
-            errorImage2.y + errorImage2.width / 2
+            errorImage2.height / 2f
         ) //Rotate about center in y
         rotate1.duration = 500
         rotate1.repeatCount = 0

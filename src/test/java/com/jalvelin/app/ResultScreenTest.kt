@@ -1,8 +1,6 @@
 package com.jalvelin.app
 
-import android.content.ContentProvider
 import android.content.Context
-import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.facebook.FacebookSdk
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -29,16 +26,10 @@ class ResultScreenTest {
     private val analytics get() = FirebaseAnalytics.getInstance(app)
 
     /**
-     * Android creates the manifest's providers at process start, Robolectric does not by default:
-     * this creates them (facebook-core's FacebookInitProvider initialises its SDK), and has the SDK
-     * log the app events it creates.
+     * Has the Facebook SDK (initialised at start by its provider) log the app events it creates.
      */
     @Before
-    fun startProviders() {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+    fun logAppEvents() {
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         analytics.clearLoggedEvents()

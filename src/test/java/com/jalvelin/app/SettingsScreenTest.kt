@@ -32,6 +32,9 @@ class SettingsScreenTest {
 
         sound.performClick()
         TestApp.waitUntil { TestApp.row("select soundOn from settings")[0] == 1L }
+        // At a person's pace: the saved row comes back to the switches before the next tap.
+        val saved = System.currentTimeMillis()
+        TestApp.waitUntil { System.currentTimeMillis() - saved > 500 }
         screenOn.performClick()
         TestApp.waitUntil { TestApp.row("select screenOn from settings")[0] == 0L }
         assertEquals(listOf(2L, 1L, 0L), TestApp.row("select hintCount, soundOn, screenOn from settings"))

@@ -2,7 +2,6 @@ package com.jalvelin.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.db.LevelEntity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -28,14 +25,10 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestApp.start()
         val recycler = activity.findViewById<RecyclerView>(R.id.levelsRecycler)
-        val deadline = System.currentTimeMillis() + 15000
-        fun shown() = recycler.childCount > 0 &&
-            (0 until recycler.childCount).all { (recycler.getChildAt(it) as ViewGroup).getChildAt(0).let { v -> (v as ImageView).drawable != null } }
-        while (!shown() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        TestApp.waitUntil(15000) {
+            (0 until recycler.childCount).all { ((recycler.getChildAt(it) as ViewGroup).getChildAt(0) as ImageView).drawable != null }
         }
         @Suppress("UNCHECKED_CAST")
         val levels = (recycler.adapter as ListAdapter<LevelEntity, *>).currentList

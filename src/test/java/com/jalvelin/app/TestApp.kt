@@ -1,6 +1,8 @@
 package com.jalvelin.app
 
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -22,9 +24,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * database read back.
  */
 object TestApp {
-    /** Starts MainActivity as the launcher does and waits until the levels list shows. */
+    /**
+     * Starts the app as a device does (the manifest's content providers, then MainActivity as the
+     * launcher starts it) and waits until the levels list shows.
+     */
     fun start(): MainActivity {
         Glide.tearDown()
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { levelsShown(activity) }
         return activity

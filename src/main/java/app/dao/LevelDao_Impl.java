@@ -36,7 +36,7 @@ public final class LevelDao_Impl implements LevelDao {
   public LevelDao_Impl(final RoomDatabase database) {
     this.__db = database;
     this.__updateAdapterOfLevelEntity = new EntityDeletionOrUpdateAdapter<LevelEntity>(database) {
-      // Bind positions follow the SET list in c(): 1 is `_id`, 2 is `file_thumb`, and so on up to
+      // Bind positions follow the SET list in createQuery(): 1 is `_id`, 2 is `file_thumb`, and so on up to
       // 21 for `store_path`. Position 22 is the WHERE argument. Adding or reordering a column
       // means changing both this method and the SQL text, and moving the WHERE index to stay last.
       @Override
@@ -302,7 +302,7 @@ public final class LevelDao_Impl implements LevelDao {
           // reported.
           __updateAdapterOfLevelEntity.handle(entity);
           // Reached only when handle returns normally. If the update throws, this call is skipped,
-          // but __db.j() in the finally still runs.
+          // but __db.endTransaction() in the finally still runs.
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

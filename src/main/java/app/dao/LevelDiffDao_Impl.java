@@ -76,7 +76,7 @@ public final class LevelDiffDao_Impl implements LevelDiffDao {
     return CoroutinesRoom.execute(this.database, false, signal, new Callable<List<LevelDiffEntity>>() {
       @Override
       public List<LevelDiffEntity> call() {
-        // The cursor is closed and query.g() runs in finally, so both happen even when mapping a
+        // The cursor is closed and query.release() runs in finally, so both happen even when mapping a
         // row throws.
         Cursor cursor = DBUtil.query(database, query, false, null);
         List<LevelDiffEntity> result;
@@ -169,7 +169,7 @@ public final class LevelDiffDao_Impl implements LevelDiffDao {
         RoomDatabase db = database;
         db.assertNotMainThread();
         db.beginTransaction();
-        // database.n() is reached only when the update returns normally. database.j() in finally
+        // setTransactionSuccessful() is reached only when the update returns normally. endTransaction()
         // runs either way.
         try {
           updateAdapter.f(diff);

@@ -74,7 +74,7 @@ public final class SettingsDao_Impl implements SettingsDao {
             return settings;
          }
 
-         // The query is rerun on every call, so g() is left to finalize instead of a finally
+         // The query is rerun on every call, so release() is left to finalize instead of a finally
          // block.
          @Override
          public void finalize() {
@@ -94,7 +94,7 @@ public final class SettingsDao_Impl implements SettingsDao {
             database.beginTransaction();
 
             Unit result;
-            // database.n() runs only if the update succeeds. database.j() in finally runs either
+            // setTransactionSuccessful() runs only if the update succeeds. endTransaction() runs either
             // way.
             try {
                updateAdapter.f(settings);

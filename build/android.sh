@@ -22,7 +22,7 @@ unpack() { # aar, classes folder, unpacked folder
 for f in "$T"/aars/*.aar; do unpack "$f" "$T/classes" "$T/aar"; done
 for f in "$T"/test-aars/*.aar; do [ -f "$f" ] && unpack "$f" "$T/test-classes" "$T/tmp"; done
 
-# aapt v1 has no navigation type: the graph goes in as xml, and R.navigation is added below.
+# aapt v1 has no navigation type: the graph goes in as xml (the code uses no R.navigation).
 cp -r src/main/res "$T/res/app"
 if [ -d "$T/res/app/navigation" ]; then
   mkdir -p "$T/res/app/xml" && mv "$T/res/app/navigation"/* "$T/res/app/xml/" && rmdir "$T/res/app/navigation"
@@ -42,15 +42,6 @@ done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${dirs[@]}" -I "$FRAMEWORK" "${assets[@]}" \
   -F "$T/resources.ap_" -J "$T/generated-sources/r" --custom-package "$PKG" --output-text-symbols "$T"
-
-# The navigation graphs under R.navigation, with their xml ids.
-R="$T/generated-sources/r/${PKG//.//}/R.java"
-nav=$(for f in src/main/res/navigation/*.xml; do [ -f "$f" ] && awk -v n="$(basename "$f" .xml)" \
-  '$2 == "xml" && $3 == n { print "        public static final int " n "=" $4 ";" }' "$T/R.txt"; done || true)
-if [ -n "$nav" ]; then
-  printf '%s\n' '    public static final class navigation {' "$nav" '    }' '}' > "$T/nav.txt"
-  sed -i '$d' "$R" && cat "$T/nav.txt" >> "$R"
-fi
 
 # Each library's R class: the library's own symbols (its R.txt), with the ids of the app's R.txt.
 for d in "$T"/aar/*/; do

@@ -6,12 +6,10 @@ import android.content.Context;
 
 public final class RewardedAdClient {
     public final Context context;
-    public final String adUnitId;
     public final RemoteRewardedAd remoteAd;
 
     public RewardedAdClient(Context context, String adUnitId) {
         this.context = context;
-        this.adUnitId = adUnitId;
         this.remoteAd = new RemoteRewardedAd(adUnitId);
     }
 }

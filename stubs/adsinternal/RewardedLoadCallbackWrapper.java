@@ -8,15 +8,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public final class RewardedLoadCallbackWrapper {
     private final RewardedAdLoadCallback callback;
-    private final RewardedAdClient client;
-
     public RewardedLoadCallbackWrapper(RewardedAdLoadCallback callback, RewardedAdClient client) {
         this.callback = callback;
-        this.client = client;
     }
 
     public void onAdLoaded() {
-        callback.onAdLoaded(new RewardedAd(client.adUnitId));
+        callback.onAdLoaded(new RewardedAd());
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

@@ -7,16 +7,6 @@ import android.app.Activity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private final String adUnitId;
-
-    public RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (listener != null) {
             listener.onUserEarnedReward(new RewardItem(1, "reward"));

@@ -19,8 +19,8 @@ class LevelsViewModel(
     fun loadLevels(reload: Boolean) {
         try {
             viewModelScope.launch(Dispatchers.Main) {
-                // reload picks the query: false calls getLevels, true calls getUnsolvedLevels.
-                // Either result replaces the whole list on the main thread.
+                // reload picks the query: false calls getLevels, true calls getUnsolvedLevels. Either
+                // result replaces the whole list on the main thread.
                 if (!reload) levels.value = repository.dao.getLevels() else levels.value = repository.dao.getUnsolvedLevels()
             }
         } catch (e: Exception) {

@@ -8,11 +8,13 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
+import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
 
@@ -63,5 +65,19 @@ class ImageHeaderParserUtilsTest {
         // A PNG carries no Exif orientation, and plain text is no image.
         assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, ByteArrayInputStream(png), pool))
         assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getImageType(parsers, ByteArrayInputStream("plain text".toByteArray()), pool))
+    }
+
+    @Test
+    fun aParserThatThrowsPassesItsErrorOnWithTheStreamRewound() {
+        val broken = object : ImageHeaderParser by greedy {
+            override fun getType(stream: InputStream) = throw IOException("bad header").also { stream.skip(5) }
+            override fun getOrientation(stream: InputStream, pool: ArrayPool) = throw IOException("bad header").also { stream.skip(5) }
+        }
+        val stream = ByteArrayInputStream(exifJpeg)
+        assertThrows(IOException::class.java) { ImageHeaderParserUtils.getImageType(listOf(broken), stream, pool) }
+        assertEquals(0xFF, stream.read())
+        stream.reset()
+        assertThrows(IOException::class.java) { ImageHeaderParserUtils.getOrientation(listOf(broken), stream, pool) }
+        assertEquals(0xFF, stream.read())
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.ConnectionCallbacks
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.android.gms.common.internal.ClientSettings
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -74,6 +75,18 @@ class PlayServicesApiTest {
     }
 
     @Test
+    fun aFieldThatRunsPastTheDeclaredEndIsRefused() {
+        for (creator in listOf(ScopeCreator(), StatusCreator())) {
+            val short = parcel {
+                Scope("profile").writeToParcel(it, 0)
+                it.setDataPosition(4)
+                it.writeInt(4) // the object now ends after its first field's header
+            }
+            assertThrows(SafeParcelReader.ParseException::class.java) { creator.createFromParcel(short) }
+        }
+    }
+
+    @Test
     fun theDeprecatedBuildForwardsToBuildClientWhichMustBeImplemented() {
         val settings = ClientSettings.Builder().build()
         val listener = proxy<CommonApi.ApiConnectionListener>()
@@ -90,6 +103,7 @@ class PlayServicesApiTest {
             }
         }
         val api = Api("Games.API", builder, Api.ClientKeyHolder())
+        assertEquals("Games.API", api.name)
         assertSame(client, api.builder.buildClientDeprecated(context, looper, settings, options, listener, callbacks))
         val passed = listOf(context, looper, settings, options, listener, callbacks)
         passed.indices.forEach { assertSame(passed[it], seen!![it]) }

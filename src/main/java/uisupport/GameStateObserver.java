@@ -47,8 +47,8 @@ public final class GameStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         Intrinsics.checkNotNullParameter(gameBinding, "$binding");
         Intrinsics.checkNotNullParameter(adHelper, "$adHelper");
-        // The keep-screen-on flag is only ever added here, never cleared; it is skipped when the
-        // fragment has no activity or window.
+        // The keep-screen-on flag is added or cleared as set; it is skipped when the fragment has
+        // no activity or window.
         if (settingsEntity.screenOn) {
             Activity activity = gameFragment.getActivity();
             if (activity != null) {
@@ -58,6 +58,8 @@ public final class GameStateObserver implements Observer {
                     window.addFlags(128);
                 }
             }
+        } else if (gameFragment.getActivity() != null && gameFragment.getActivity().getWindow() != null) {
+            gameFragment.getActivity().getWindow().clearFlags(128);
         }
         // Each emission replaces the previous player.
         gameFragment.player = new BannerAdLoader(gameFragment.requireContext(), settingsEntity.soundOn);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.animation.RotateAnimation
@@ -27,8 +28,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 4: the game screen shows a level, finds differences, finishes it and counts wrong taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +87,9 @@ class GameScreenTest {
         TestApp.waitUntil { TestApp.row("select error_num from level where _id = 1")[0] == 1L }
         assertTrue(game.player.errorPlayer!!.isPlaying)
         assertNull(game.player.successPlayer)
+        // Once its sound has played, the wrong tap's player is released.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.player.errorPlayer).state)
         assertEquals(0L, TestApp.row("select success from LevelDiff where _id = 1")[0])
 
         tap(view, 80f + 59, 80f)
@@ -121,7 +128,7 @@ class GameScreenTest {
         assertNull(game.player.successPlayer)
     }
 
-    /** A level whose pictures cannot be loaded (level 5, store_path images/) shows no game item. */
+    /** A level whose pictures cannot be loaded (level 5, store_path images/) shows no game item, and a toast says so. */
     @Test
     fun aLevelWithoutPicturesShowsNothing() {
         val activity = TestApp.start()
@@ -129,6 +136,7 @@ class GameScreenTest {
         val end = System.currentTimeMillis() + 2000
         TestApp.waitUntil { System.currentTimeMillis() > end }
         assertTrue(TestApp.current(activity) is GameFragment)
+        assertEquals(activity.getString(R.string.error_network_message), ShadowToast.getTextOfLatestToast())
         assertNull(activity.findViewById<TouchImageView>(R.id.imgGamePhoto1).drawable)
         assertEquals("", activity.findViewById<TextView>(R.id.textHitCur).text.toString())
         activity.findViewById<Button>(R.id.btnGotToLevel).performClick()

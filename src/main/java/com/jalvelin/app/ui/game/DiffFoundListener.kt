@@ -46,9 +46,10 @@ class DiffFoundListener(
         //Play sound
         if (fragment.player.soundOn) {
             try {
-                // A new player is made per hit. Any failure is only printed, so the hit still gets
-                // drawn.
+                // A new player is made per hit and released once its sound has played. Any failure
+                // is only printed, so the hit still gets drawn.
                 fragment.player.successPlayer = MediaPlayer()
+                fragment.player.successPlayer!!.setOnCompletionListener { it.release() }
                 val descriptor = (fragment.player.context as Context).assets.openFd("sounds/succes.mp3")
                 fragment.player.successPlayer!!.setDataSource(
                     descriptor.fileDescriptor,

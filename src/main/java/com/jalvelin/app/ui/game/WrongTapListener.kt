@@ -56,8 +56,10 @@ class WrongTapListener(
 
         if (fragment.player.soundOn) {
             try {
-                // A new player is made per wrong tap; failures are only printed.
+                // A new player is made per wrong tap and released once its sound has played;
+                // failures are only printed.
                 fragment.player.errorPlayer = MediaPlayer()
+                fragment.player.errorPlayer!!.setOnCompletionListener { it.release() }
                 val descriptor = (fragment.player.context as Context).assets.openFd("sounds/error.mp3")
                 fragment.player.errorPlayer!!.setDataSource(
                     descriptor.fileDescriptor,

@@ -51,8 +51,8 @@ class GameViewModel(
     }
 
     /**
-     * Emits the level's GameItem once its pictures are loaded; nothing when the level or a picture
-     * cannot be loaded.
+     * Emits the level's GameItem once its pictures are loaded; nothing, and a toast, when the level or
+     * a picture cannot be loaded.
      */
     fun getLevel(levelId: Long): LiveData<GameItem> = liveData(Dispatchers.IO) {
         GetLevelAction(this@GameViewModel, levelId).run(this)

@@ -6,11 +6,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.LiveDataScope
 import app.game.GameItem
 import app.db.LevelDiffEntity
+import com.jalvelin.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class GetLevelAction(private val model: GameViewModel, private val levelId: Long) {
 
@@ -87,6 +90,10 @@ class GetLevelAction(private val model: GameViewModel, private val levelId: Long
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // The screen stays empty, so say that the level's pictures could not be loaded.
+            withContext(Dispatchers.Main) {
+                Toast.makeText(model.context, R.string.error_network_message, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import app.db.LevelEntity;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomSQLiteQuery;
-import d1.CursorUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
@@ -151,27 +151,27 @@ public final class LevelDao_Impl implements LevelDao {
       public LevelEntity call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = CursorUtil.a(_cursor, "_id");
-          final int _cursorIndexOfFileThumb = CursorUtil.a(_cursor, "file_thumb");
-          final int _cursorIndexOfFileA = CursorUtil.a(_cursor, "file_a");
-          final int _cursorIndexOfFileDiff = CursorUtil.a(_cursor, "file_diff");
-          final int _cursorIndexOfWidth = CursorUtil.a(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-          final int _cursorIndexOfLicence = CursorUtil.a(_cursor, "licence");
-          final int _cursorIndexOfUnlock = CursorUtil.a(_cursor, "unlock");
-          final int _cursorIndexOfDiffNum = CursorUtil.a(_cursor, "diff_num");
-          final int _cursorIndexOfSkip = CursorUtil.a(_cursor, "skip");
-          final int _cursorIndexOfDiffNumSuccess = CursorUtil.a(_cursor, "diff_num_success");
-          final int _cursorIndexOfIsSuccess = CursorUtil.a(_cursor, "is_success");
-          final int _cursorIndexOfErrorNum = CursorUtil.a(_cursor, "error_num");
-          final int _cursorIndexOfHintNum = CursorUtil.a(_cursor, "hint_num");
-          final int _cursorIndexOfStart = CursorUtil.a(_cursor, "start");
-          final int _cursorIndexOfFinish = CursorUtil.a(_cursor, "finish");
-          final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-          final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-          final int _cursorIndexOfAuthor = CursorUtil.a(_cursor, "author");
-          final int _cursorIndexOfStoreType = CursorUtil.a(_cursor, "store_type");
-          final int _cursorIndexOfStorePath = CursorUtil.a(_cursor, "store_path");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFileThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "file_thumb");
+          final int _cursorIndexOfFileA = CursorUtil.getColumnIndexOrThrow(_cursor, "file_a");
+          final int _cursorIndexOfFileDiff = CursorUtil.getColumnIndexOrThrow(_cursor, "file_diff");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfDiffNum = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num");
+          final int _cursorIndexOfSkip = CursorUtil.getColumnIndexOrThrow(_cursor, "skip");
+          final int _cursorIndexOfDiffNumSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num_success");
+          final int _cursorIndexOfIsSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "is_success");
+          final int _cursorIndexOfErrorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "error_num");
+          final int _cursorIndexOfHintNum = CursorUtil.getColumnIndexOrThrow(_cursor, "hint_num");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "finish");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfStoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "store_type");
+          final int _cursorIndexOfStorePath = CursorUtil.getColumnIndexOrThrow(_cursor, "store_path");
           final LevelEntity _result;
           // Only the first row is used. Any further rows with the same `_id` are ignored.
           if (_cursor.moveToFirst()) {
@@ -330,27 +330,27 @@ public final class LevelDao_Impl implements LevelDao {
       public List<LevelEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = CursorUtil.a(_cursor, "_id");
-          final int _cursorIndexOfFileThumb = CursorUtil.a(_cursor, "file_thumb");
-          final int _cursorIndexOfFileA = CursorUtil.a(_cursor, "file_a");
-          final int _cursorIndexOfFileDiff = CursorUtil.a(_cursor, "file_diff");
-          final int _cursorIndexOfWidth = CursorUtil.a(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-          final int _cursorIndexOfLicence = CursorUtil.a(_cursor, "licence");
-          final int _cursorIndexOfUnlock = CursorUtil.a(_cursor, "unlock");
-          final int _cursorIndexOfDiffNum = CursorUtil.a(_cursor, "diff_num");
-          final int _cursorIndexOfSkip = CursorUtil.a(_cursor, "skip");
-          final int _cursorIndexOfDiffNumSuccess = CursorUtil.a(_cursor, "diff_num_success");
-          final int _cursorIndexOfIsSuccess = CursorUtil.a(_cursor, "is_success");
-          final int _cursorIndexOfErrorNum = CursorUtil.a(_cursor, "error_num");
-          final int _cursorIndexOfHintNum = CursorUtil.a(_cursor, "hint_num");
-          final int _cursorIndexOfStart = CursorUtil.a(_cursor, "start");
-          final int _cursorIndexOfFinish = CursorUtil.a(_cursor, "finish");
-          final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-          final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-          final int _cursorIndexOfAuthor = CursorUtil.a(_cursor, "author");
-          final int _cursorIndexOfStoreType = CursorUtil.a(_cursor, "store_type");
-          final int _cursorIndexOfStorePath = CursorUtil.a(_cursor, "store_path");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFileThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "file_thumb");
+          final int _cursorIndexOfFileA = CursorUtil.getColumnIndexOrThrow(_cursor, "file_a");
+          final int _cursorIndexOfFileDiff = CursorUtil.getColumnIndexOrThrow(_cursor, "file_diff");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfDiffNum = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num");
+          final int _cursorIndexOfSkip = CursorUtil.getColumnIndexOrThrow(_cursor, "skip");
+          final int _cursorIndexOfDiffNumSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num_success");
+          final int _cursorIndexOfIsSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "is_success");
+          final int _cursorIndexOfErrorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "error_num");
+          final int _cursorIndexOfHintNum = CursorUtil.getColumnIndexOrThrow(_cursor, "hint_num");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "finish");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfStoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "store_type");
+          final int _cursorIndexOfStorePath = CursorUtil.getColumnIndexOrThrow(_cursor, "store_path");
           // Sized to the row count up front. With no matching rows the loop never runs, and an
           // empty list, not null, is returned.
           final List<LevelEntity> _result = new ArrayList<LevelEntity>(_cursor.getCount());
@@ -477,27 +477,27 @@ public final class LevelDao_Impl implements LevelDao {
       public List<LevelEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = CursorUtil.a(_cursor, "_id");
-          final int _cursorIndexOfFileThumb = CursorUtil.a(_cursor, "file_thumb");
-          final int _cursorIndexOfFileA = CursorUtil.a(_cursor, "file_a");
-          final int _cursorIndexOfFileDiff = CursorUtil.a(_cursor, "file_diff");
-          final int _cursorIndexOfWidth = CursorUtil.a(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-          final int _cursorIndexOfLicence = CursorUtil.a(_cursor, "licence");
-          final int _cursorIndexOfUnlock = CursorUtil.a(_cursor, "unlock");
-          final int _cursorIndexOfDiffNum = CursorUtil.a(_cursor, "diff_num");
-          final int _cursorIndexOfSkip = CursorUtil.a(_cursor, "skip");
-          final int _cursorIndexOfDiffNumSuccess = CursorUtil.a(_cursor, "diff_num_success");
-          final int _cursorIndexOfIsSuccess = CursorUtil.a(_cursor, "is_success");
-          final int _cursorIndexOfErrorNum = CursorUtil.a(_cursor, "error_num");
-          final int _cursorIndexOfHintNum = CursorUtil.a(_cursor, "hint_num");
-          final int _cursorIndexOfStart = CursorUtil.a(_cursor, "start");
-          final int _cursorIndexOfFinish = CursorUtil.a(_cursor, "finish");
-          final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-          final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-          final int _cursorIndexOfAuthor = CursorUtil.a(_cursor, "author");
-          final int _cursorIndexOfStoreType = CursorUtil.a(_cursor, "store_type");
-          final int _cursorIndexOfStorePath = CursorUtil.a(_cursor, "store_path");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFileThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "file_thumb");
+          final int _cursorIndexOfFileA = CursorUtil.getColumnIndexOrThrow(_cursor, "file_a");
+          final int _cursorIndexOfFileDiff = CursorUtil.getColumnIndexOrThrow(_cursor, "file_diff");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfDiffNum = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num");
+          final int _cursorIndexOfSkip = CursorUtil.getColumnIndexOrThrow(_cursor, "skip");
+          final int _cursorIndexOfDiffNumSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num_success");
+          final int _cursorIndexOfIsSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "is_success");
+          final int _cursorIndexOfErrorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "error_num");
+          final int _cursorIndexOfHintNum = CursorUtil.getColumnIndexOrThrow(_cursor, "hint_num");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "finish");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfStoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "store_type");
+          final int _cursorIndexOfStorePath = CursorUtil.getColumnIndexOrThrow(_cursor, "store_path");
           // An empty result gives an empty list, never null.
           final List<LevelEntity> _result = new ArrayList<LevelEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -620,27 +620,27 @@ public final class LevelDao_Impl implements LevelDao {
       public List<LevelEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = CursorUtil.a(_cursor, "_id");
-          final int _cursorIndexOfFileThumb = CursorUtil.a(_cursor, "file_thumb");
-          final int _cursorIndexOfFileA = CursorUtil.a(_cursor, "file_a");
-          final int _cursorIndexOfFileDiff = CursorUtil.a(_cursor, "file_diff");
-          final int _cursorIndexOfWidth = CursorUtil.a(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-          final int _cursorIndexOfLicence = CursorUtil.a(_cursor, "licence");
-          final int _cursorIndexOfUnlock = CursorUtil.a(_cursor, "unlock");
-          final int _cursorIndexOfDiffNum = CursorUtil.a(_cursor, "diff_num");
-          final int _cursorIndexOfSkip = CursorUtil.a(_cursor, "skip");
-          final int _cursorIndexOfDiffNumSuccess = CursorUtil.a(_cursor, "diff_num_success");
-          final int _cursorIndexOfIsSuccess = CursorUtil.a(_cursor, "is_success");
-          final int _cursorIndexOfErrorNum = CursorUtil.a(_cursor, "error_num");
-          final int _cursorIndexOfHintNum = CursorUtil.a(_cursor, "hint_num");
-          final int _cursorIndexOfStart = CursorUtil.a(_cursor, "start");
-          final int _cursorIndexOfFinish = CursorUtil.a(_cursor, "finish");
-          final int _cursorIndexOfDuration = CursorUtil.a(_cursor, "duration");
-          final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-          final int _cursorIndexOfAuthor = CursorUtil.a(_cursor, "author");
-          final int _cursorIndexOfStoreType = CursorUtil.a(_cursor, "store_type");
-          final int _cursorIndexOfStorePath = CursorUtil.a(_cursor, "store_path");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFileThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "file_thumb");
+          final int _cursorIndexOfFileA = CursorUtil.getColumnIndexOrThrow(_cursor, "file_a");
+          final int _cursorIndexOfFileDiff = CursorUtil.getColumnIndexOrThrow(_cursor, "file_diff");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfDiffNum = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num");
+          final int _cursorIndexOfSkip = CursorUtil.getColumnIndexOrThrow(_cursor, "skip");
+          final int _cursorIndexOfDiffNumSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "diff_num_success");
+          final int _cursorIndexOfIsSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "is_success");
+          final int _cursorIndexOfErrorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "error_num");
+          final int _cursorIndexOfHintNum = CursorUtil.getColumnIndexOrThrow(_cursor, "hint_num");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "finish");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfStoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "store_type");
+          final int _cursorIndexOfStorePath = CursorUtil.getColumnIndexOrThrow(_cursor, "store_path");
           // An empty result gives an empty list, never null.
           final List<LevelEntity> _result = new ArrayList<LevelEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

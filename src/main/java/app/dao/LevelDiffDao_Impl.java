@@ -4,10 +4,12 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.CoroutinesRoom;
-import b1.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomSQLiteQuery;
 
 import app.db.LevelDiffEntity;
@@ -26,40 +28,40 @@ import kotlin.coroutines.Continuation;
 public final class LevelDiffDao_Impl implements LevelDiffDao {
   public final RoomDatabase database;
 
-  public final j_2<LevelDiffEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<LevelDiffEntity> updateAdapter;
 
   public LevelDiffDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.updateAdapter = new j_2<LevelDiffEntity>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<LevelDiffEntity>(database) {
       @Override
-      public void e(e1.f_2 statement, LevelDiffEntity diff) {
+      public void bind(SupportSQLiteStatement statement, LevelDiffEntity diff) {
         // Parameters 1 to 9 follow the SET column order in the SQL below. Parameter 10 is the
         // WHERE `_id`, so a change to the column list must move both.
         Long id = diff.rowId;
         if (id == null) {
-          statement.n(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, id);
+          statement.bindLong(1, id);
         }
-        statement.v(2, diff.levelId);
-        statement.v(3, diff.startX);
-        statement.v(4, diff.startY);
-        statement.v(5, diff.endX);
-        statement.v(6, diff.endY);
-        statement.v(7, diff.centerX);
-        statement.v(8, diff.centerY);
-        statement.v(9, diff.success);
+        statement.bindLong(2, diff.levelId);
+        statement.bindLong(3, diff.startX);
+        statement.bindLong(4, diff.startY);
+        statement.bindLong(5, diff.endX);
+        statement.bindLong(6, diff.endY);
+        statement.bindLong(7, diff.centerX);
+        statement.bindLong(8, diff.centerY);
+        statement.bindLong(9, diff.success);
         // The id is bound a second time for the WHERE clause.
         Long whereId = diff.rowId;
         if (whereId == null) {
-          statement.n(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, whereId);
+          statement.bindLong(10, whereId);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation aborts only this statement and undoes its changes.
         // A NULL id matches no row, because NULL = NULL is not true in SQL.
         return "UPDATE OR ABORT `LevelDiff` SET `_id` = ?,`level_id` = ?,`x1` = ?,`y1` = ?,`x2` = ?,`y2` = ?,`xc` = ?,`yc` = ?,`success` = ? WHERE `_id` = ?";
@@ -83,15 +85,15 @@ public final class LevelDiffDao_Impl implements LevelDiffDao {
         try {
           // Column indexes are looked up by name once, before the loop, so the mapping does not
           // depend on the column order of select *.
-          int idColumn = d1.b_2.a(cursor, "_id");
-          int levelIdColumn = d1.b_2.a(cursor, "level_id");
-          int x1Column = d1.b_2.a(cursor, "x1");
-          int y1Column = d1.b_2.a(cursor, "y1");
-          int x2Column = d1.b_2.a(cursor, "x2");
-          int y2Column = d1.b_2.a(cursor, "y2");
-          int xcColumn = d1.b_2.a(cursor, "xc");
-          int ycColumn = d1.b_2.a(cursor, "yc");
-          int successColumn = d1.b_2.a(cursor, "success");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+          int levelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "level_id");
+          int x1Column = CursorUtil.getColumnIndexOrThrow(cursor, "x1");
+          int y1Column = CursorUtil.getColumnIndexOrThrow(cursor, "y1");
+          int x2Column = CursorUtil.getColumnIndexOrThrow(cursor, "x2");
+          int y2Column = CursorUtil.getColumnIndexOrThrow(cursor, "y2");
+          int xcColumn = CursorUtil.getColumnIndexOrThrow(cursor, "xc");
+          int ycColumn = CursorUtil.getColumnIndexOrThrow(cursor, "yc");
+          int successColumn = CursorUtil.getColumnIndexOrThrow(cursor, "success");
           // The list is sized to the row count. A level with no rows yields an empty list, not
           // null.
           result = new ArrayList<>(cursor.getCount());
@@ -130,15 +132,15 @@ public final class LevelDiffDao_Impl implements LevelDiffDao {
         Cursor cursor = DBUtil.query(database, query, false, null);
         List<LevelDiffEntity> result;
         try {
-          int idColumn = d1.b_2.a(cursor, "_id");
-          int levelIdColumn = d1.b_2.a(cursor, "level_id");
-          int x1Column = d1.b_2.a(cursor, "x1");
-          int y1Column = d1.b_2.a(cursor, "y1");
-          int x2Column = d1.b_2.a(cursor, "x2");
-          int y2Column = d1.b_2.a(cursor, "y2");
-          int xcColumn = d1.b_2.a(cursor, "xc");
-          int ycColumn = d1.b_2.a(cursor, "yc");
-          int successColumn = d1.b_2.a(cursor, "success");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+          int levelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "level_id");
+          int x1Column = CursorUtil.getColumnIndexOrThrow(cursor, "x1");
+          int y1Column = CursorUtil.getColumnIndexOrThrow(cursor, "y1");
+          int x2Column = CursorUtil.getColumnIndexOrThrow(cursor, "x2");
+          int y2Column = CursorUtil.getColumnIndexOrThrow(cursor, "y2");
+          int xcColumn = CursorUtil.getColumnIndexOrThrow(cursor, "xc");
+          int ycColumn = CursorUtil.getColumnIndexOrThrow(cursor, "yc");
+          int successColumn = CursorUtil.getColumnIndexOrThrow(cursor, "success");
           result = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             Long id = cursor.isNull(idColumn) ? null : Long.valueOf(cursor.getLong(idColumn));
@@ -172,7 +174,7 @@ public final class LevelDiffDao_Impl implements LevelDiffDao {
         // setTransactionSuccessful() is reached only when the update returns normally. endTransaction()
         // runs either way.
         try {
-          updateAdapter.f(diff);
+          updateAdapter.handle(diff);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

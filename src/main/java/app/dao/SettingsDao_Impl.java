@@ -6,9 +6,11 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import androidx.room.CoroutinesRoom;
-import b1.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.SettingsEntity;
 
@@ -22,25 +24,25 @@ import kotlin.coroutines.Continuation;
  */
 public final class SettingsDao_Impl implements SettingsDao {
    public final RoomDatabase database;
-   public final j_2<SettingsEntity> updateAdapter;
+   public final EntityDeletionOrUpdateAdapter<SettingsEntity> updateAdapter;
 
    public SettingsDao_Impl(RoomDatabase database) {
       this.database = database;
-      this.updateAdapter = new j_2<SettingsEntity>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<SettingsEntity>(database) {
          @Override
-         public void e(e1.f_2 supportSQLiteStatement, SettingsEntity settingsEntity) {
-            supportSQLiteStatement.v(1, settingsEntity.id);
-            supportSQLiteStatement.v(2, settingsEntity.hintCount);
+         public void bind(SupportSQLiteStatement supportSQLiteStatement, SettingsEntity settingsEntity) {
+            supportSQLiteStatement.bindLong(1, settingsEntity.id);
+            supportSQLiteStatement.bindLong(2, settingsEntity.hintCount);
             // Booleans are stored as 1 or 0. They are read back as != 0, so any nonzero value
             // reads as true.
-            supportSQLiteStatement.v(3, settingsEntity.soundOn ? 1L : 0L);
-            supportSQLiteStatement.v(4, settingsEntity.screenOn ? 1L : 0L);
+            supportSQLiteStatement.bindLong(3, settingsEntity.soundOn ? 1L : 0L);
+            supportSQLiteStatement.bindLong(4, settingsEntity.screenOn ? 1L : 0L);
             // The id is bound a second time as the WHERE parameter.
-            supportSQLiteStatement.v(5, settingsEntity.id);
+            supportSQLiteStatement.bindLong(5, settingsEntity.id);
          }
 
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE OR ABORT `settings` SET `id` = ?,`hintCount` = ?,`soundOn` = ?,`screenOn` = ? WHERE `id` = ?";
          }
       };
@@ -56,10 +58,10 @@ public final class SettingsDao_Impl implements SettingsDao {
             SettingsEntity settings = null;
             Cursor cursor = DBUtil.query(database, query, false, null);
             try {
-               int id = d1.b_2.a(cursor, "id");
-               int hintCount = d1.b_2.a(cursor, "hintCount");
-               int soundOn = d1.b_2.a(cursor, "soundOn");
-               int screenOn = d1.b_2.a(cursor, "screenOn");
+               int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int hintCount = CursorUtil.getColumnIndexOrThrow(cursor, "hintCount");
+               int soundOn = CursorUtil.getColumnIndexOrThrow(cursor, "soundOn");
+               int screenOn = CursorUtil.getColumnIndexOrThrow(cursor, "screenOn");
                // With no row for id 0, call returns null.
                if (cursor.moveToFirst()) {
                   long rid = cursor.getLong(id);
@@ -97,7 +99,7 @@ public final class SettingsDao_Impl implements SettingsDao {
             // setTransactionSuccessful() runs only if the update succeeds. endTransaction() runs either
             // way.
             try {
-               updateAdapter.f(settings);
+               updateAdapter.handle(settings);
                database.setTransactionSuccessful();
                result = Unit.INSTANCE;
             } finally {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    /** Job 1: the app starts on the levels screen with game.db's unsolved levels and its settings row. */
+    /** The app starts on the levels screen with game.db's unsolved levels and its settings row. */
     @Test
     fun startsOnTheLevelsScreen() {
         val activity = TestApp.start()

@@ -22,14 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Issue 6: replay, back and play time, zoom, keep the screen on. */
+/** Replay, back and play time, zoom, keep the screen on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameControlsTest {
     @Before
     fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
 
-    /** Job 9: replay clears level 4's progress and its found difference, and reopens it unmarked. */
+    /** Replay clears level 4's progress and its found difference, and reopens it unmarked. */
     @Test
     fun replayClearsTheLevelAndReopensIt() {
         val activity = TestApp.start()
@@ -54,7 +54,7 @@ class GameControlsTest {
     }
 
     /**
-     * Job 10: the back button goes up to the levels screen and the play time is added to level 3's
+     * The back button goes up to the levels screen and the play time is added to level 3's
      * saved 42000 ms; the system back opens the levels screen and adds the time again.
      */
     @Test
@@ -75,7 +75,7 @@ class GameControlsTest {
         TestApp.waitUntil { TestApp.current(activity) is LevelsFragment && TestApp.row("select duration from level where _id = 3")[0] != 42000 + played }
     }
 
-    /** Job 11: a double tap does not zoom; zooming and moving one picture gives the other the same view. */
+    /** A double tap does not zoom; zooming and moving one picture gives the other the same view. */
     @Test
     fun picturesZoomTogetherAndIgnoreDoubleTaps() {
         val activity = TestApp.start()
@@ -99,7 +99,7 @@ class GameControlsTest {
         assertEquals(p2.scrollPosition.y, p1.scrollPosition.y, 1e-4f)
     }
 
-    /** Job 14: the game screen keeps the screen on only with the setting on. */
+    /** The game screen keeps the screen on only with the setting on. */
     @Test
     fun keepsTheScreenOnAsSet() {
         val activity = TestApp.start()

@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 4: the game screen shows a level, finds differences, finishes it and counts wrong taps. */
+/** The game screen shows a level, finds differences, finishes it and counts wrong taps. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameScreenTest {
     @Before
     fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
 
-    /** Job 4: level 4, opened from its row, shows file_a and file_a + diff layer, its found difference circled. */
+    /** Level 4, opened from its row, shows file_a and file_a + diff layer, its found difference circled. */
     @Test
     fun opensALevelFromItsRow() {
         val activity = TestApp.start()
@@ -64,7 +64,7 @@ class GameScreenTest {
     }
 
     /**
-     * Jobs 5 and 7 and the reach: 61 picture pixels from a difference's centre is a wrong tap, 59 finds
+     * Finds, wrong taps and the reach: 61 picture pixels from a difference's centre is a wrong tap, 59 finds
      * it, and the same spot again is a wrong tap, not a second find. Sound is on.
      */
     @Test
@@ -107,7 +107,7 @@ class GameScreenTest {
     }
 
     /**
-     * Job 6 with sound off and no hints left: the first difference on the first picture, the last on the
+     * With sound off and no hints left: the first difference on the first picture, the last on the
      * second picture zoomed in on it; the level is saved solved and the result screen opens for it.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 8: the hint button, with hints left and with none (the rewarded ad). */
+/** The hint button, with hints left and with none (the rewarded ad). */
 @RunWith(RobolectricTestRunner::class)
 class HintTest {
     @Before

@@ -18,7 +18,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
 
-/** Job 16: app.load.ImageHeaderParserUtils over Glide's own parser and array pool. */
+/** app.load.ImageHeaderParserUtils over Glide's own parser and array pool. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImageHeaderParserUtilsTest {

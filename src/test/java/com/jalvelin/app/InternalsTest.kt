@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import t4.f_2
 import java.lang.reflect.Proxy
 
-/** Job 19: the ads and measurement internals e5.a_2 and e6.b_2. */
+/** The ads and measurement internals e5.a_2 and e6.b_2. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InternalsTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LevelsScreenTest {
-    /** Job 2: the two lists with their thumbnails and dimming, the banner's request, the settings icon. */
+    /** The two lists with their thumbnails and dimming, the banner's request, the settings icon. */
     @Test
     fun listsLevelsWithThumbnailsBannerAndSettingsIcon() {
         val activity = TestApp.start()
@@ -45,7 +45,7 @@ class LevelsScreenTest {
         TestApp.waitUntil { TestApp.current(activity) is SettingsFragment }
     }
 
-    /** Job 3 online: a tap opens the game at once with the row's level. */
+    /** Online: a tap opens the game at once with the row's level. */
     @Test
     fun onlineTapOpensTheGame() {
         val activity = TestApp.start()
@@ -55,7 +55,7 @@ class LevelsScreenTest {
         assertEquals(4L, TestApp.nav(activity).currentBackStackEntry!!.arguments!!.getLong("level_id"))
     }
 
-    /** Job 3 offline: a picture that fails shows the toast and stays; one that loads opens the game after. */
+    /** Offline: a picture that fails shows the toast and stays; one that loads opens the game after. */
     @Test
     fun offlineTapPreloadsThePicture() {
         val activity = TestApp.start()

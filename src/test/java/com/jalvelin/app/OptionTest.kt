@@ -10,7 +10,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import java.security.MessageDigest
 
-/** Job 15: app.option, Glide's Option and Options as their callers use them. */
+/** app.option, Glide's Option and Options as their callers use them. */
 class OptionTest {
     private val writes = Option.Updater<String> { keyBytes, value, md -> md.update(keyBytes); md.update(value.toByteArray()) }
 

@@ -30,7 +30,7 @@ import play.services.api.ScopeCreator
 import play.services.api.StatusCreator
 import java.lang.reflect.Proxy
 
-/** Job 18: play.services.api's creators over the library's safe-parcels, and its client builder. */
+/** play.services.api's creators over the library's safe-parcels, and its client builder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlayServicesApiTest {

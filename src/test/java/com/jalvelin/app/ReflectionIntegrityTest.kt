@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Job 17: ReflectionUtils and IntegrityChecker over facebook-core's CrashShieldHandler and ModelManager. */
+/** ReflectionUtils and IntegrityChecker over facebook-core's CrashShieldHandler and ModelManager. */
 class ReflectionIntegrityTest {
     @Test
     fun reflectionGivesTheClassMethodAndResultOrNull() {

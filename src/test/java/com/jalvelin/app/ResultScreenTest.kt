@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Job 12: the result screen's figures, the saved level, milestone events, the next button and the banner. */
+/** The result screen's figures, the saved level, milestone events, the next button and the banner. */
 @RunWith(RobolectricTestRunner::class)
 class ResultScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()

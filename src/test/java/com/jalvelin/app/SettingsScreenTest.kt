@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    /** Job 13: the switches show the saved sound and keep-screen-on settings, and each one saves its own. */
+    /** The switches show the saved sound and keep-screen-on settings, and each one saves its own. */
     @Test
     fun switchesShowAndSaveTheSettings() {
         val activity = TestApp.start()
@@ -40,7 +40,7 @@ class SettingsScreenTest {
         assertEquals(listOf(2L, 1L, 0L), TestApp.row("select hintCount, soundOn, screenOn from settings"))
     }
 
-    /** Job 13: the primary action zeroes every level's progress and every difference, then the list shows all as not solved. */
+    /** The primary action zeroes every level's progress and every difference, then the list shows all as not solved. */
     @Test
     fun primaryActionClearsAllProgress() {
         val activity = TestApp.start()
@@ -53,7 +53,7 @@ class SettingsScreenTest {
         assertTrue((0 until 4).all { recycler(activity)!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.image).alpha == 0.2f })
     }
 
-    /** Job 13: the third action opens the app's store page; the secondary one goes back with nothing changed. */
+    /** The third action opens the app's store page; the secondary one goes back with nothing changed. */
     @Test
     fun otherActionRatesAndSecondaryGoesBack() {
         val activity = TestApp.start()

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.db.LevelEntity
 import com.jalvelin.app.R
 import com.jalvelin.app.ui.game.GameFragment
-import d4.Event
+import util.Event
 
 /**
  * Opens the result screen of a level once it is solved.

@@ -10,7 +10,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import d4.Event
+import util.Event
 import repository.GameRepository
 import app.db.LevelDiffEntity
 import app.db.LevelEntity

@@ -1,6 +1,6 @@
 package com.jalvelin.app.ui.game.viewmodel
 
-import d4.Event
+import util.Event
 import app.db.LevelEntity
 
 class UpdateLevelPostAction(private val model: GameViewModel, private val level: LevelEntity) {

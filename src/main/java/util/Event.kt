@@ -1,4 +1,4 @@
-package d4
+package util
 
 /**
  * A value that is handled once: later observers of the same event get null.

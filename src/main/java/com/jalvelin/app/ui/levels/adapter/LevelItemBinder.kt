@@ -6,7 +6,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.db.LevelEntity
 import holder.LevelClickListener
 import holder.LevelViewHolder
-import util.Validate
+import util.LevelPictures
 
 /**
  * Acts as the per-row bind callback.
@@ -17,7 +17,7 @@ class LevelItemBinder(
 
     override fun invoke(holder: LevelViewHolder, position: Int, item: LevelEntity) {
         holder.binding.apply {
-            Glide.with(image).load(Validate.resolveThumb(item.storePath, item.fileThumb)).into(image)
+            Glide.with(image).load(LevelPictures.resolveThumb(item.storePath, item.fileThumb)).into(image)
 
             // Levels that have not been solved yet are shown dimmed
             if (item.isSuccess > 0) {

@@ -3,7 +3,7 @@ package util
 /**
  * Glide models of the level pictures.
  */
-object Validate {
+object LevelPictures {
 
     /**
      * The thumbnail's address: storePath and fileThumb joined with no separator, like the other

@@ -15,7 +15,7 @@ import app.db.SettingsEntity;
 import app.game.GameItem;
 
 import helper.AdHelper;
-import helper.BannerAdLoader;
+import helper.SoundPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class GameStateObserver implements Observer {
             gameFragment.getActivity().getWindow().clearFlags(128);
         }
         // Each emission replaces the previous player.
-        gameFragment.player = new BannerAdLoader(gameFragment.requireContext(), settingsEntity.soundOn);
+        gameFragment.player = new SoundPlayer(gameFragment.requireContext(), settingsEntity.soundOn);
         Button button = (Button) gameBinding.btnHint;
         int hintCount = settingsEntity.hintCount;
         // This matches HintClickListener's test: the count is shown while above zero, and "AD"

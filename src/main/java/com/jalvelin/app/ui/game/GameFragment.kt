@@ -19,8 +19,8 @@ import com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel
 import com.jalvelin.app.ui.game.viewmodel.GameViewModel
 import helper.AdHelper
 import helper.BackPressCallback
-import helper.BannerAdLoader
 import helper.IgnoreDoubleTapListener
+import helper.SoundPlayer
 import helper.ZoomSyncListener
 import observer.LevelObserver
 import java.text.MessageFormat
@@ -30,7 +30,7 @@ class GameFragment : BaseHiltFragment() {
     val logTag = "DevLog GF"
     val viewModel: GameViewModel by viewModels()
     val settingsViewModel: GameSettingsViewModel by viewModels()
-    lateinit var player: BannerAdLoader
+    lateinit var player: SoundPlayer
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(

@@ -2,6 +2,7 @@ package uisupport;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
@@ -54,20 +55,19 @@ public final class GameStateObserver implements Observer {
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
-                    // FLAG_KEEP_SCREEN_ON
-                    window.addFlags(128);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         } else if (gameFragment.getActivity() != null && gameFragment.getActivity().getWindow() != null) {
-            gameFragment.getActivity().getWindow().clearFlags(128);
+            gameFragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // Each emission replaces the previous player.
         gameFragment.player = new SoundPlayer(gameFragment.requireContext(), settingsEntity.soundOn);
-        Button button = (Button) gameBinding.btnHint;
+        Button button = gameBinding.btnHint;
         int hintCount = settingsEntity.hintCount;
         // This matches HintClickListener's test: the count is shown while above zero, and "AD"
         // otherwise.
         button.setText(hintCount > 0 ? String.valueOf(hintCount) : "AD");
-        ((Button) gameBinding.btnHint).setOnClickListener(new HintClickListener(settingsEntity, gameItem, gameBinding, gameFragment, adHelper));
+        gameBinding.btnHint.setOnClickListener(new HintClickListener(settingsEntity, gameItem, gameBinding, gameFragment, adHelper));
     }
 }

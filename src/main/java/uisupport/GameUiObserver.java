@@ -1,7 +1,6 @@
 package uisupport;
 
 import android.util.Log;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -11,9 +10,6 @@ import binding.GameBinding;
 import com.jalvelin.app.ui.game.GameFragment;
 import com.jalvelin.app.ui.game.DiffFoundListener;
 import com.jalvelin.app.ui.game.WrongTapListener;
-import com.ortiz.touchview.TouchImageView;
-
-import app.dao.SettingsDao;
 
 import app.game.GameItem;
 
@@ -50,21 +46,21 @@ public final class GameUiObserver implements Observer {
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         Intrinsics.checkNotNullParameter(gameBinding, "$binding");
         Intrinsics.checkNotNullParameter(adHelper, "$adHelper");
-        ((SettingsDao) gameFragment.getSettingsViewModel().settings.dao).getSettings().observe(gameFragment.getViewLifecycleOwner(), new GameStateObserver(gameFragment, gameBinding, gameItem, adHelper));
-        ((Button) gameBinding.btnCleanLevel).setOnClickListener(new GameActionClickListener(gameFragment, 1));
-        ((TouchImageView) gameBinding.imgGamePhoto1).setImageBitmap(gameItem.originalBitmap);
-        ((TouchImageView) gameBinding.imgGamePhoto2).setImageBitmap(gameItem.diffBitmap);
+        gameFragment.getSettingsViewModel().settings.dao.getSettings().observe(gameFragment.getViewLifecycleOwner(), new GameStateObserver(gameFragment, gameBinding, gameItem, adHelper));
+        gameBinding.btnCleanLevel.setOnClickListener(new GameActionClickListener(gameFragment, 1));
+        gameBinding.imgGamePhoto1.setImageBitmap(gameItem.originalBitmap);
+        gameBinding.imgGamePhoto2.setImageBitmap(gameItem.diffBitmap);
         TextView textView = (TextView) gameBinding.textHitCur;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.textHitCur");
         // The counter gets (found, total) from the model; later updates arrive through
         // SettingsObserver kind 0.
         gameFragment.showHitCount(textView, new Pair(Integer.valueOf(gameItem.model.diffNumSuccess), Integer.valueOf(gameItem.model.diffNum)));
         Log.d(gameFragment.logTag, "model width height " + gameItem.model.width + ' ' + gameItem.model.height);
-        Log.d(gameFragment.logTag, "width height x y " + ((TouchImageView) gameBinding.imgGamePhoto1).getWidth() + ' ' + ((TouchImageView) gameBinding.imgGamePhoto1).getHeight() + ' ' + ((TouchImageView) gameBinding.imgGamePhoto1).getX() + ' ' + ((TouchImageView) gameBinding.imgGamePhoto1).getY());
+        Log.d(gameFragment.logTag, "width height x y " + gameBinding.imgGamePhoto1.getWidth() + ' ' + gameBinding.imgGamePhoto1.getHeight() + ' ' + gameBinding.imgGamePhoto1.getX() + ' ' + gameBinding.imgGamePhoto1.getY());
         // One listener instance is shared by both images, so a touch on either is checked against
         // the same diffMap.
         ImageTouchListener imageTouchListener = new ImageTouchListener(gameItem.diffMap, 60, new DiffFoundListener(gameFragment, gameItem, gameBinding), new WrongTapListener(gameBinding, gameFragment));
-        ((TouchImageView) gameBinding.imgGamePhoto1).setOnTouchListener(imageTouchListener);
-        ((TouchImageView) gameBinding.imgGamePhoto2).setOnTouchListener(imageTouchListener);
+        gameBinding.imgGamePhoto1.setOnTouchListener(imageTouchListener);
+        gameBinding.imgGamePhoto2.setOnTouchListener(imageTouchListener);
     }
 }

@@ -25,7 +25,6 @@ import com.jalvelin.app.ui.game.GameFragment;
 import com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel;
 import com.jalvelin.app.ui.game.viewmodel.GameViewModel;
 import com.google.android.gms.common.internal.Preconditions;
-import com.ortiz.touchview.TouchImageView;
 
 import app.db.LevelDiffEntity;
 import app.db.LevelEntity;
@@ -98,13 +97,13 @@ public final class HintClickListener implements View.OnClickListener {
             }
             // When every difference is found, the click does nothing and no hint count is updated.
             if (!arrayList.isEmpty()) {
-                ((TouchImageView) gameBinding.imgGamePhoto1).setZoom(1.0f);
-                ((TouchImageView) gameBinding.imgGamePhoto2).setZoom(1.0f);
+                gameBinding.imgGamePhoto1.setZoom(1.0f);
+                gameBinding.imgGamePhoto2.setZoom(1.0f);
                 // The zoom is reset to 1 before the matrix is read, so the matrix describes the
                 // unzoomed fit. Index 0 is scale X, 2 is translate X, 4 is scale Y, and 5 is
                 // translate Y.
                 float[] matrixValues = new float[9];
-                ((TouchImageView) gameBinding.imgGamePhoto1).getImageMatrix().getValues(matrixValues);
+                gameBinding.imgGamePhoto1.getImageMatrix().getValues(matrixValues);
                 ImageView imageView = (ImageView) gameBinding.imgHint1;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgHint1");
                 ImageView imageView2 = (ImageView) gameBinding.imgHint2;
@@ -115,8 +114,8 @@ public final class HintClickListener implements View.OnClickListener {
                 LevelEntity levelEntity = gameItem.model;
                 int picWidth = levelEntity.width;
                 int picHeight = levelEntity.height;
-                int width = ((TouchImageView) gameBinding.imgGamePhoto1).getWidth();
-                int height = ((TouchImageView) gameBinding.imgGamePhoto1).getHeight();
+                int width = gameBinding.imgGamePhoto1.getWidth();
+                int height = gameBinding.imgGamePhoto1.getHeight();
                 Intrinsics.checkNotNullParameter(imageView, "imageView1");
                 Intrinsics.checkNotNullParameter(imageView2, "imageView2");
                 Intrinsics.checkNotNullParameter(levelDiffEntity, "diffEntity");

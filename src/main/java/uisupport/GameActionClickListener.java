@@ -44,7 +44,6 @@ public final class GameActionClickListener implements View.OnClickListener {
         if (action != 0) {
             if (action == 1) {
                 GameFragment gameFragment = (GameFragment) this.owner;
-                int defaultIndex = GameFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 GameViewModel viewModel = gameFragment.getViewModel();
                 // The level cleanup is launched on the background dispatcher and not awaited, so
@@ -56,7 +55,6 @@ public final class GameActionClickListener implements View.OnClickListener {
                 return;
             }
             ResultFragment resultFragment = (ResultFragment) this.owner;
-            int defaultIndex = ResultFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(resultFragment, "this$0");
             ResultViewModel resultViewModel = (ResultViewModel) resultFragment.viewModelLazy.getValue();
             Objects.requireNonNull(resultViewModel);
@@ -66,7 +64,6 @@ public final class GameActionClickListener implements View.OnClickListener {
             return;
         }
         GameFragment gameFragment = (GameFragment) this.owner;
-        int defaultIndex = GameFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         NavHostFragment.findNavController(gameFragment).navigateUp();
     }

@@ -44,7 +44,6 @@ public final class GameStateObserver implements Observer {
         GameItem gameItem = this.gameState;
         AdHelper adHelper = this.adHelper;
         SettingsEntity settingsEntity = (SettingsEntity) obj;
-        int defaultIndex = GameFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         Intrinsics.checkNotNullParameter(gameBinding, "$binding");
         Intrinsics.checkNotNullParameter(adHelper, "$adHelper");

@@ -42,7 +42,6 @@ public final class GameUiObserver implements Observer {
         GameBinding gameBinding = this.binding;
         AdHelper adHelper = this.adHelper;
         GameItem gameItem = (GameItem) obj;
-        int defaultIndex = GameFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         Intrinsics.checkNotNullParameter(gameBinding, "$binding");
         Intrinsics.checkNotNullParameter(adHelper, "$adHelper");

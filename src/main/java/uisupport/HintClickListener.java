@@ -69,7 +69,6 @@ public final class HintClickListener implements View.OnClickListener {
         GameBinding gameBinding = this.binding;
         GameFragment gameFragment = this.fragment;
         AdHelper adHelper = this.adHelper;
-        int defaultIndex = GameFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(gameBinding, "$binding");
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         Intrinsics.checkNotNullParameter(adHelper, "$adHelper");

@@ -65,7 +65,6 @@ public final class SettingsObserver implements Observer, TransactionFinishedCall
                     GameFragment gameFragment = (GameFragment) this.first;
                     GameBinding gameBinding = (GameBinding) this.second;
                     Pair pair = (Pair) obj;
-                    int defaultIndex = GameFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                     Intrinsics.checkNotNullParameter(gameBinding, "$binding");
                     TextView textView = (TextView) gameBinding.textHitCur;
@@ -84,7 +83,6 @@ public final class SettingsObserver implements Observer, TransactionFinishedCall
                     SettingsBinding settingsBinding = (SettingsBinding) this.first;
                     SettingsFragment settingsFragment = (SettingsFragment) this.second;
                     SettingsEntity settingsEntity = (SettingsEntity) obj;
-                    int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(settingsBinding, "$binding");
                     Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                     ((SwitchCompat) settingsBinding.soundSwitch).setChecked(settingsEntity.soundOn);

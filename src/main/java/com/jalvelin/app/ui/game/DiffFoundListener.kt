@@ -21,8 +21,6 @@ class DiffFoundListener(
      * the spot on both images.
      */
     override fun invoke(levelDiffEntity: LevelDiffEntity) {
-        val index = GameFragment.defaultIndex
-
         //Update database
         fragment.viewModel.updateDiffEntity(levelDiffEntity)
 

@@ -137,8 +137,4 @@ class GameFragment : BaseHiltFragment() {
             )
         )
     }
-
-    companion object {
-        const val defaultIndex = 0
-    }
 }

@@ -47,8 +47,4 @@ class ResultFragment : InjectableFragment() {
 
         return binding.root
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

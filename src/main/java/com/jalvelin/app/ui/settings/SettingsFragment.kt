@@ -13,10 +13,6 @@ import uisupport.SettingsObserver
 class SettingsFragment : BaseFragment() {
     val viewModel: SettingsViewModel by viewModels()
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

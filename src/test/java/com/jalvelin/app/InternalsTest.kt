@@ -2,8 +2,9 @@ package com.jalvelin.app
 
 import android.app.Application
 import android.os.Bundle
-import c5.i_2
-import e5.a_2
+import app.ads.RtbSignalData
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.mediation.MediationConfiguration
 import e6.b_2
 import f6.o4_2
 import org.junit.Assert.assertEquals
@@ -14,17 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import t4.f_2
 import java.lang.reflect.Proxy
 
-/** The ads and measurement internals e5.a_2 and e6.b_2. */
+/** The ads and measurement internals RtbSignalData and e6.b_2. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InternalsTest {
     @Test
     fun theAdConfigurationKeepsItsItems() {
-        val items = listOf(i_2(), i_2())
-        assertSame(items, a_2(RuntimeEnvironment.getApplication(), items, Bundle(), f_2()).a)
+        val items = listOf(MediationConfiguration(), MediationConfiguration())
+        assertSame(items, RtbSignalData(RuntimeEnvironment.getApplication(), items, Bundle(), AdSize()).items)
     }
 
     @Test

@@ -73,11 +73,11 @@ public final class AppComponent extends SingletonComponentBase {
 
   public Provider<MainDatabase> mainDatabaseProvider;
 
-  public Provider<SettingsDao> firstDaoProvider;
+  public Provider<SettingsDao> settingsDaoProvider;
 
-  public Provider<LevelDao> secondDaoProvider;
+  public Provider<LevelDao> levelDaoProvider;
 
-  public Provider<LevelDiffDao> thirdDaoProvider;
+  public Provider<LevelDiffDao> levelDiffDaoProvider;
 
   public AppComponent(ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
@@ -96,11 +96,11 @@ public final class AppComponent extends SingletonComponentBase {
     // DAO cases read mainDatabaseProvider only inside get, so all four fields must be assigned
     // before the first get, in any order.
     Provider<SettingsDao> settingsDaoProvider = new SingletonSwitchingProvider<>(self, 0);
-    this.firstDaoProvider = DoubleCheck.provider(settingsDaoProvider);
+    this.settingsDaoProvider = DoubleCheck.provider(settingsDaoProvider);
     Provider<LevelDao> levelDaoProvider = new SingletonSwitchingProvider<>(self, 2);
-    this.secondDaoProvider = DoubleCheck.provider(levelDaoProvider);
+    this.levelDaoProvider = DoubleCheck.provider(levelDaoProvider);
     Provider<LevelDiffDao> levelDiffDaoProvider = new SingletonSwitchingProvider<>(self, 3);
-    this.thirdDaoProvider = DoubleCheck.provider(levelDiffDaoProvider);
+    this.levelDiffDaoProvider = DoubleCheck.provider(levelDiffDaoProvider);
   }
 
   @Override
@@ -269,7 +269,8 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     private void initialize(final SavedStateHandle viewModelStoreOwnerParam) {
-      // Ids 0 to 4 must match the cases in SwitchingProvider.get and the class names in a().
+      // Ids 0 to 4 must match the cases in SwitchingProvider.get and the class names in
+      // getHiltViewModelMap().
       this.gameSettingsViewModelProvider = new SwitchingProvider<>(singletonC, retainedC, self, 0);
       this.gameViewModelProvider = new SwitchingProvider<>(singletonC, retainedC, self, 1);
       this.levelsViewModelProvider = new SwitchingProvider<>(singletonC, retainedC, self, 2);
@@ -280,7 +281,8 @@ public final class AppComponent extends SingletonComponentBase {
     @Override
     @SuppressWarnings("unchecked")
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      // Keys are fully qualified class names and must be the same set listed in FragmentImpl.c.
+      // Keys are fully qualified class names and must be the same set listed in
+      // FragmentImpl.getHiltInternalFactoryFactory.
       MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
       mapBuilder.put("com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel", (Provider) gameSettingsViewModelProvider);
       mapBuilder.put("com.jalvelin.app.ui.game.viewmodel.GameViewModel", (Provider) gameViewModelProvider);
@@ -295,16 +297,15 @@ public final class AppComponent extends SingletonComponentBase {
      * Returns a new GameRepository on each call, built from the shared LevelDao and LevelDiffDao
      * providers.
      */
-    public final GameRepository getViewModelFactory() {
-      return new GameRepository(singletonC.secondDaoProvider.get(), singletonC.thirdDaoProvider.get());
+    public final GameRepository gameRepository() {
+      return new GameRepository(singletonC.levelDaoProvider.get(), singletonC.levelDiffDaoProvider.get());
     }
 
     /**
      * Returns a new LevelRepository on each call, built from the LevelDao provider.
      */
-    public final LevelRepository getSettingsFactory(
-        ) {
-      return new LevelRepository(singletonC.secondDaoProvider.get());
+    public final LevelRepository levelRepository() {
+      return new LevelRepository(singletonC.levelDaoProvider.get());
     }
   }
 
@@ -326,19 +327,19 @@ public final class AppComponent extends SingletonComponentBase {
       // their own new repository instances.
       switch (id) {
         case 0: // com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel 
-        return (T) new GameSettingsViewModel(new SettingsRepository(viewModelImpl.singletonC.firstDaoProvider.get()));
+        return (T) new GameSettingsViewModel(new SettingsRepository(viewModelImpl.singletonC.settingsDaoProvider.get()));
 
         case 1: // com.jalvelin.app.ui.game.viewmodel.GameViewModel 
-        return (T) new GameViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.singletonC.appModule), viewModelImpl.getViewModelFactory());
+        return (T) new GameViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.singletonC.appModule), viewModelImpl.gameRepository());
 
         case 2: // com.jalvelin.app.ui.levels.viewmodel.LevelsViewModel 
-        return (T) new LevelsViewModel(viewModelImpl.getSettingsFactory());
+        return (T) new LevelsViewModel(viewModelImpl.levelRepository());
 
         case 3: // com.jalvelin.app.ui.result.viewmodel.ResultViewModel 
-        return (T) new ResultViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.singletonC.appModule), viewModelImpl.getViewModelFactory(), viewModelImpl.getSettingsFactory());
+        return (T) new ResultViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.singletonC.appModule), viewModelImpl.gameRepository(), viewModelImpl.levelRepository());
 
         case 4: // com.jalvelin.app.ui.settings.viewmodel.SettingsViewModel 
-        return (T) new SettingsViewModel(viewModelImpl.getViewModelFactory(), viewModelImpl.getSettingsFactory(), new SettingsRepository(viewModelImpl.singletonC.firstDaoProvider.get()));
+        return (T) new SettingsViewModel(viewModelImpl.gameRepository(), viewModelImpl.levelRepository(), new SettingsRepository(viewModelImpl.singletonC.settingsDaoProvider.get()));
 
         // An id outside 0 to 4 fails at once.
         default: throw new AssertionError(id);
@@ -467,7 +468,7 @@ public final class AppComponent extends SingletonComponentBase {
       // A null Application fails here, before any key set or builder is made.
       Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activity.singletonC.appModule);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-      // These names must match the map keys in ViewModelImpl.a exactly.
+      // These names must match the map keys in ViewModelImpl.getHiltViewModelMap exactly.
       ArrayList<String> keys = new ArrayList<>(5);
       keys.add("com.jalvelin.app.ui.game.viewmodel.GameSettingsViewModel");
       keys.add("com.jalvelin.app.ui.game.viewmodel.GameViewModel");

@@ -2,6 +2,7 @@ package com.jalvelin.app.ui.game
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.media.MediaPlayer
@@ -28,9 +29,7 @@ class DiffFoundListener(
 
         val paint = Paint()
         paint.setStyle(Paint.Style.STROKE)
-        // ARGB opaque green. The literal is a Long because it exceeds Int range, so toInt is
-        // needed.
-        paint.setColor(0xFF00FF00.toInt())
+        paint.setColor(Color.GREEN)
         paint.setAntiAlias(true)
         paint.setStrokeWidth(5f)
         // Diff coordinates are used as bitmap pixels; the oval fits inside this box.
